@@ -41,7 +41,7 @@ public class ChannelVideoFragment extends BaseFragment {
     // load.
     int page = 1;
 
-    private Handler handler = new ChannelVideoHandler(this);
+    Handler handler = new ChannelVideoHandler(this);
 
     CustomListView videoList;
 

@@ -47,13 +47,10 @@ public class FeedbackFragment extends BaseFragment {
         feedbackList.setPullRefreshEnable(false);
         feedbackList.setDividerHeight(0);
         feedbackList.setDivider(null);
-
-        // onResume also calls loadFeedbacks and runs after onCreateView, so the first display
-        // sends the list request twice.
-        this.loadFeedbacks();
+        // The list is asked for in onResume, which always follows onCreateView.
     }
 
-    private void toggleEmpty(boolean isEmpty){
+    void toggleEmpty(boolean isEmpty){
         if(isEmpty){
             ImageView logoView = (ImageView)rootView.findViewById(R.id.empty_logo);
             logoView.setImageResource(R.drawable.feedback);
@@ -78,7 +75,7 @@ public class FeedbackFragment extends BaseFragment {
     }
 
 
-    private void loadFeedbacks(){
+    void loadFeedbacks(){
         String method = "vk.app.feedbackList";
         HashMap<String,String>  bizParams = new HashMap<String,String>();
         KJStringParams params = ApiParamsBuilder.buildParams(bizParams, method, "1");

@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 根据加载结果切换频道列表与重新加载视图
      */
-    private void showState(boolean show) {
+    void showState(boolean show) {
         // Acts only while the loading view is visible; show true reveals the channel list, false
         // the reload view.
         if (rootView.findViewById(R.id.loading_layout).getVisibility() == View.VISIBLE) {
@@ -271,11 +271,9 @@ public class HomeFragment extends BaseFragment {
             // videoSize and pageSize are fixed at 5 and 3; only page changes between calls.
             bizParams.put("videoSize", "5");
             bizParams.put("pageSize", "3");
+            // page advances in RecommendCallback only after a page has loaded, so a failed page is
+            // asked for again.
             bizParams.put("page", page + "");
-            // page advances when the request is sent, not when it succeeds, so the next call asks
-            // for the following page even if this one failed; the first call sends 1, the second
-            // 2.
-            page++;
 
             String bizCode = "vk.app.home.recommender";
             KJStringParams params = ApiParamsBuilder.buildParams(bizParams, bizCode, "1");

@@ -22,7 +22,7 @@ class VideoLoadCallback implements DataCallback {
         // Shows the reload view only if nothing is listed yet; an empty later page changes
         // nothing.
         if(null==fragment.videos || fragment.videos.size() == 0) {
-            this.showState(true);
+            this.showState(false);
         }
     }
 

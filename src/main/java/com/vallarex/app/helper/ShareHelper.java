@@ -135,7 +135,7 @@ public class ShareHelper {
 		params.put("shareName", shareName);
 		params.put("shareUrl", shareUrl);
 		KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.SHARE_REPORT,"0");
-		VallarexApp.getKjHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ShareReportCallback());
+		VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ShareReportCallback());
 	}
 
 

@@ -48,7 +48,7 @@ public class VideoHelper {
 		params.put("type", channel.getType() +"");
 		params.put("optType", "1");
 		KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.CHANNEL_VIDEOS,"0");
-		VallarexApp.getKjHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelVideosHttpCallback(pullType,mKjdb,channel,callBack));
+		VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelVideosHttpCallback(pullType,mKjdb,channel,callBack));
 	}
 
 	public static void fetchChannelVideosById(final KJDB kjdb, final Integer channelId,
@@ -58,7 +58,7 @@ public class VideoHelper {
 		params.put("type", channelType +"");
 		params.put("optType", "0");
 		KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.CHANNEL_VIDEOS,"0");
-		VallarexApp.getKjHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelIdVideosHttpCallback(pullType,kjdb,channelId,channelType,callBack));
+		VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelIdVideosHttpCallback(pullType,kjdb,channelId,channelType,callBack));
 	}
 
 	public static boolean isAllowed(Activity activity){
@@ -222,7 +222,7 @@ public class VideoHelper {
 			HashMap<String,String> params = new HashMap<String,String>();
 			params.put("userInfo",JsonUtils.toJson(user));
 			KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.USER_INFO,"1");
-			VallarexApp.getKjHttp().urlPost("http://api.videoapp.example/vk_app_api/userURI", stringParams, new UserInfoHttpCallback(activity, user, toast));
+			VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/userURI", stringParams, new UserInfoHttpCallback(activity, user, toast));
 		}
 	}
 

@@ -35,7 +35,7 @@ public class VideoListLoader {
     public void loadVideoList(final String apiName,final HashMap<String,String> params, final CustomListView listView, final DataCallback callback) {
 
         KJStringParams stringParams = ApiParamsBuilder.buildParams(params, apiName,"1");
-        VallarexApp.getKjHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new VideoListHttpCallback(this,listView,callback));
+        VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new VideoListHttpCallback(this,listView,callback));
     }
 
 

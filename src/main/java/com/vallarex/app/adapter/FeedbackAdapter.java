@@ -1,0 +1,30 @@
+package com.vallarex.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.vallarex.oycq.guangchangwu.R;
+import com.vallarex.service.store.db.Question;
+
+import java.util.List;
+
+/**
+ * 已提交的反馈
+ */
+public class FeedbackAdapter extends ArrayAdapter<Question> {
+
+    public FeedbackAdapter(Context context, List<Question> feedbacks) {
+        super(context, 0, feedbacks);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = (TextView) (convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.text_item, parent, false));
+        row.setText(getItem(position).getContent());
+        return row;
+    }
+}

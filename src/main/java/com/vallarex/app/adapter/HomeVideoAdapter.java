@@ -1,0 +1,38 @@
+package com.vallarex.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.vallarex.app.ui.extendviews.CustomListView;
+import com.vallarex.oycq.guangchangwu.R;
+import com.vallarex.service.store.model.ChannelVideo;
+import com.vallarex.service.store.model.Video;
+
+import java.util.List;
+
+/**
+ * 首页频道推荐：每行一个频道及其视频
+ */
+public class HomeVideoAdapter extends ArrayAdapter<ChannelVideo> {
+
+    public HomeVideoAdapter(Context context, List<ChannelVideo> channelVideos, CustomListView listView) {
+        super(context, 0, channelVideos);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.home_video_item, parent, false);
+        ChannelVideo channelVideo = getItem(position);
+        ((TextView) row.findViewById(R.id.channel_name)).setText(channelVideo.getChannel().getCidName());
+        StringBuilder titles = new StringBuilder();
+        for (Video video : channelVideo.getVideos()) {
+            titles.append(titles.length() == 0 ? "" : "\n").append(video.getTitle());
+        }
+        ((TextView) row.findViewById(R.id.channel_videos)).setText(titles);
+        return row;
+    }
+}

@@ -1,0 +1,87 @@
+package com.vallarex.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.vallarex.app.helper.VideoHelper;
+import com.vallarex.app.ui.extendviews.CustomListView;
+import com.vallarex.oycq.guangchangwu.R;
+import com.vallarex.service.store.model.Channel;
+import com.vallarex.service.store.model.Video;
+
+import java.util.ArrayList;
+
+/**
+ * 频道视频列表：标题、时长与缓存状态；行内视图带 VideoHelper.updateDownloadItem 查找的标签
+ */
+public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
+
+    private final Context context;
+    private final ArrayList<Video> videos;
+    private final Channel channel;
+    private final int type;
+    private int page;
+
+    public VideoAdapter(Context context, CustomListView listView, ArrayList<Video> videos, Channel channel, int type, int page) {
+        this.context = context;
+        this.videos = videos;
+        this.channel = channel;
+        this.type = type;
+        this.page = page;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    @Override
+    public int getCount() {
+        return videos.size();
+    }
+
+    @Override
+    public Video getItem(int position) {
+        return videos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
+        Video video = getItem(position);
+        Long id = video.getItemId();
+        TextView title = (TextView) row.findViewById(R.id.video_title);
+        title.setText(video.getTitle());
+        title.setTag("title" + id);
+        row.findViewById(R.id.video_memo).setTag("memo" + id);
+        row.findViewById(R.id.video_progress).setTag("progressBar" + id);
+        row.findViewById(R.id.video_offline).setTag("offlienImag" + id);
+        ((TextView) row.findViewById(R.id.video_length)).setText(String.format("%d:%02d", video.getSeconds() / 60, video.getSeconds() % 60));
+        Button download = (Button) row.findViewById(R.id.video_download);
+        download.setText(VideoHelper.isDownloaded(id) ? "已缓存" : VideoHelper.canDownload(id) ? "缓存" : "缓存中");
+        download.setEnabled(VideoHelper.canDownload(id));
+        download.setTag(video);
+        download.setOnClickListener(this);
+        return row;
+    }
+
+    /** 缓存按钮 */
+    @Override
+    public void onClick(View v) {
+        VideoHelper.addToOfflineQueue(context, (Video) v.getTag(), type);
+        refresh();
+    }
+}

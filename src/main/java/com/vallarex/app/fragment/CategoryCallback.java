@@ -1,0 +1,53 @@
+package com.vallarex.app.fragment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.vallarex.app.MainActivity;
+import com.vallarex.app.framework.util.JsonUtils;
+import com.vallarex.oycq.guangchangwu.R;
+import com.vallarex.service.store.model.Channel;
+
+import java.util.ArrayList;
+
+import org.kymjs.aframe.http.HttpCallBack;
+
+/**
+ * 频道分类表格；点击分类打开该频道的视频
+ */
+class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickListener {
+
+    private final HomeFragment fragment;
+    private ArrayList<Channel> categories;
+
+    CategoryCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        categories = JsonUtils.getList(t, Channel.class);
+        if (null == categories) {
+            onFailure(null, 0, t);
+            return;
+        }
+        ArrayList<String> names = new ArrayList<>();
+        for (Channel category : categories) {
+            names.add(category.getCidName());
+        }
+        fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, names));
+        fragment.categoryGrid.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        Log.e("HomeFragment categories", String.valueOf(strMsg));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ((MainActivity) fragment.getActivity()).openChannel(categories.get(position));
+    }
+}

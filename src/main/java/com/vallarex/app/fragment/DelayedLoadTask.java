@@ -1,0 +1,27 @@
+package com.vallarex.app.fragment;
+
+import com.vallarex.app.download.DownloadInfo;
+import com.vallarex.app.download.OnChangeListener;
+
+/**
+ * 延后注册缓存监听；每次改变交给 ChannelVideoHandler
+ */
+class DelayedLoadTask implements Runnable, OnChangeListener {
+
+    private final ChannelVideoFragment fragment;
+
+    DelayedLoadTask(ChannelVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.changeListener = this;
+        fragment.downloadManager.addOnChangeListener(this);
+    }
+
+    @Override
+    public void onChange(DownloadInfo info) {
+        fragment.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.vallarex.app.fragment;
+
+import com.vallarex.app.framework.util.JsonUtils;
+import com.vallarex.app.helper.ToastHelper;
+
+import org.kymjs.aframe.http.HttpCallBack;
+
+/**
+ * 提交成功：清空输入、提示并重新加载列表；失败：提示并保留输入
+ */
+class FeedbackSubmitCallback extends HttpCallBack {
+
+    private final FeedbackFragment fragment;
+
+    FeedbackSubmitCallback(FeedbackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        if (null == JsonUtils.getData(t, Object.class)) {
+            onFailure(null, 0, t);
+            return;
+        }
+        fragment.suggestionInput.setText("");
+        ToastHelper.getInstance(fragment.context).showToast("反馈已提交，谢谢");
+        fragment.loadFeedbacks();
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        ToastHelper.getInstance(fragment.context).showToast("提交失败，请稍后再试");
+    }
+}

@@ -1,0 +1,48 @@
+package com.vallarex.app.fragment;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+
+import com.vallarex.app.framework.util.JsonUtils;
+import com.vallarex.oycq.guangchangwu.R;
+import com.vallarex.service.store.model.Video;
+
+import java.util.ArrayList;
+
+import org.kymjs.aframe.http.HttpCallBack;
+
+/**
+ * 今日最热榜单：一页视频标题填入表格；空页不改变表格
+ */
+class HotRankingCallback extends HttpCallBack {
+
+    final HomeFragment fragment;
+
+    HotRankingCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    GridView grid() {
+        return fragment.hotRankingGrid;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        ArrayList<Video> videos = JsonUtils.getList(t, Video.class);
+        if (null == videos) {
+            onFailure(null, 0, t);
+        } else if (!videos.isEmpty()) {
+            ArrayList<String> titles = new ArrayList<>();
+            for (Video video : videos) {
+                titles.add(video.getTitle());
+            }
+            grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, titles));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        Log.e("HomeFragment ranking", String.valueOf(strMsg));
+    }
+}

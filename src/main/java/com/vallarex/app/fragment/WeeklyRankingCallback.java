@@ -1,0 +1,30 @@
+package com.vallarex.app.fragment;
+
+import android.widget.GridView;
+
+/**
+ * 周排行（渠道 116）：首页唯一的数据，加载结束即切换列表与重新加载视图
+ */
+class WeeklyRankingCallback extends HotRankingCallback {
+
+    WeeklyRankingCallback(HomeFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    GridView grid() {
+        return fragment.weeklyRankingGrid;
+    }
+
+    @Override
+    public void onSuccess(String t) {
+        super.onSuccess(t);
+        fragment.showState(true);
+    }
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        fragment.showState(false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.vallarex.app.helper;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.SnsPostListener;
+import com.vallarex.app.player.ShareBoardClickListener;
+
+/**
+ * 分享完成：上报分享量并提示；失败只提示
+ */
+class SharePostListener implements SnsPostListener {
+
+    private final ShareBoardClickListener shareBoardClickListener;
+    private final Activity activity;
+    private final String targetUrl;
+
+    SharePostListener(ShareBoardClickListener shareBoardClickListener, Activity activity, String targetUrl) {
+        this.shareBoardClickListener = shareBoardClickListener;
+        this.activity = activity;
+        this.targetUrl = targetUrl;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete(SHARE_MEDIA platform, int stCode) {
+        if (stCode == 200) {
+            ShareHelper.reportShare(activity, platform.name(), targetUrl);
+            ToastHelper.getInstance(activity).showToast("分享成功");
+        } else {
+            ToastHelper.getInstance(activity).showToast("分享失败");
+        }
+    }
+}

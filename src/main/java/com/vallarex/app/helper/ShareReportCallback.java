@@ -1,0 +1,16 @@
+package com.vallarex.app.helper;
+
+import android.util.Log;
+
+import org.kymjs.aframe.http.HttpCallBack;
+
+/**
+ * 分享量上报的应答；失败只记日志
+ */
+class ShareReportCallback extends HttpCallBack {
+
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        Log.w("ShareHelper reportShare", String.valueOf(strMsg));
+    }
+}
