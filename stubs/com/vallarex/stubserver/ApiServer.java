@@ -13,8 +13,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,11 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the app's API server (api.videoapp.example, not to be had here). It answers the
- * methods that the app posts to vk_app_api/* from stubs/data.json and from what was posted
- * (feedback, shares, users, subscriptions), as {"code":0,"msg":"","data":…}, and serves the video
- * files that downloads fetch at /files/<itemId>.mp4. Start it alone with
- * mvn -q compile exec:java -Dexec.mainClass=com.vallarex.stubserver.ApiServer [-Dexec.args=PORT]
+ * Stand-in for the app's API server (not to be had here): answers each method from stubs/data.json
+ * and from what was posted, and serves the video files at /files/<itemId>.mp4. README: how to start.
  */
 public class ApiServer {
 
@@ -38,16 +33,26 @@ public class ApiServer {
     /** The userInfo JSON of each user sent. */
     public final List<String> users = new CopyOnWriteArrayList<>();
 
+    private static final Gson GSON = new Gson();
     private final JsonObject data;
+    private final JsonArray videos = new JsonArray();
     private final HttpServer server;
 
     private ApiServer(int port) throws IOException {
         try (FileReader reader = new FileReader("stubs/data.json", StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
+            data = GSON.fromJson(reader, JsonObject.class);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        for (JsonElement e : data.getAsJsonArray("videos")) {
+            JsonObject video = e.getAsJsonObject();
+            String id = video.get("itemId").getAsString();
+            video.addProperty("html", "http://127.0.0.1:" + port() + "/files/" + id + ".mp4");
+            video.addProperty("shareUrl", "https://www.videoapp.example/video/" + id + ".html");
+            video.add("channel", channel(video.get("cid").getAsInt()));
+            videos.add(video);
+        }
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -67,29 +72,26 @@ public class ApiServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         if (path.startsWith("/files/")) {
-            JsonObject video = video(Long.parseLong(path.replaceAll("\\D", "")), base);
+            JsonObject video = video(path.replaceAll("\\D", ""));
             body = new byte[video == null ? 0 : 100_000 + video.get("seconds").getAsInt()];
-            Arrays.fill(body, (byte) 'v');
             exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : body.length);
         } else {
-            Map<String, String> form = new HashMap<>();
+            JsonObject form = new JsonObject();
             for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
                 String[] kv = pair.split("=", 2);
-                form.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
+                form.addProperty(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
             }
-            String method = form.get("method");
+            String method = form.get("method").getAsString();
             JsonElement answer = failing.contains(method) ? null
-                    : answer(method, new Gson().fromJson(form.get("bizParams"), JsonObject.class), base);
+                    : answer(method, GSON.fromJson(form.get("bizParams").getAsString(), JsonObject.class));
             JsonObject reply = new JsonObject();
             reply.addProperty("code", answer == null ? 1 : 0);
             reply.addProperty("msg", answer == null ? "failed: " + method : "");
             reply.add("data", answer);
             body = reply.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
         }
         try (OutputStream out = exchange.getResponseBody()) {
@@ -97,81 +99,68 @@ public class ApiServer {
         }
     }
 
-    private JsonElement answer(String method, JsonObject biz, String base) {
+    private JsonElement answer(String method, JsonObject biz) {
+        JsonArray list = new JsonArray();
         switch (method) {
             case "vk.app.categoryList":
                 return data.get("channels");
-            case "vk.app.ranking": {
-                JsonArray ranked = new JsonArray();
-                for (JsonElement id : data.getAsJsonObject("ranking").getAsJsonArray(text(biz, "type"))) {
-                    ranked.add(video(id.getAsLong(), base));
+            case "vk.app.ranking":
+                for (JsonElement id : data.getAsJsonObject("ranking").getAsJsonArray(biz.get("type").getAsString())) {
+                    list.add(video(id.getAsString()));
                 }
-                return page(ranked, number(biz, "page"), 3);
-            }
-            case "vk.app.home.recommender": {
-                JsonArray groups = new JsonArray();
-                for (JsonElement channel : page(data.getAsJsonArray("channels"), number(biz, "page"), number(biz, "pageSize"))) {
+                return page(list, biz.get("page").getAsInt(), 3);
+            case "vk.app.home.recommender":
+                for (JsonElement channel : page(data.getAsJsonArray("channels"), biz.get("page").getAsInt(), biz.get("pageSize").getAsInt())) {
                     JsonObject group = new JsonObject();
                     group.add("channel", channel);
-                    group.add("videos", page(videos(channel.getAsJsonObject().get("cid").getAsInt(), null, base), 1, number(biz, "videoSize")));
-                    groups.add(group);
+                    group.add("videos", page(videos(channel.getAsJsonObject().get("cid").getAsInt(), ""), 1, biz.get("videoSize").getAsInt()));
+                    list.add(group);
                 }
-                return groups;
-            }
+                return list;
             case "vk.app.channelVideoList":
-                return page(videos(number(biz, "channelId"), null, base), number(biz, "page"), 2);
+                return page(videos(biz.get("channelId").getAsInt(), ""), biz.get("page").getAsInt(), 2);
             case "vk.app.search":
-                return videos(0, text(biz, "keyword"), base);
-            case "vk.app.feedback": {
+                return videos(0, biz.get("keyword").getAsString());
+            case "vk.app.feedback":
                 JsonObject question = new JsonObject();
-                question.addProperty("content", text(biz, "content"));
+                question.add("content", biz.get("content"));
                 feedbacks.add(question);
                 return feedbacks;
-            }
             case "vk.app.feedbackList":
                 return feedbacks;
             case "vk.app.shareReport":
-                return new Gson().toJsonTree(shares.merge(text(biz, "shareName") + " " + text(biz, "shareUrl"), 1, Integer::sum));
-            case "vk.app.channelVideos": {
-                JsonObject channel = channel(number(biz, "channelId"));
-                if (channel == null) {
-                    return null;
-                }
-                if ("1".equals(text(biz, "optType"))) {
-                    channel.addProperty("subscribe", 0);
-                }
+                return GSON.toJsonTree(shares.merge(biz.get("shareName").getAsString() + " " + biz.get("shareUrl").getAsString(), 1, Integer::sum));
+            case "vk.app.channelVideos":
                 JsonObject answer = new JsonObject();
-                answer.add("channel", channel);
-                answer.add("videos", videos(number(biz, "channelId"), null, base));
+                answer.add("channel", channel(biz.get("channelId").getAsInt()));
+                if ("1".equals(biz.get("optType").getAsString())) {
+                    answer.getAsJsonObject("channel").addProperty("subscribe", 0);
+                }
+                answer.add("videos", videos(biz.get("channelId").getAsInt(), ""));
                 return answer;
-            }
             case "vk.app.userInfo":
-                users.add(text(biz, "userInfo"));
-                return new Gson().toJsonTree(users.size());
+                users.add(biz.get("userInfo").getAsString());
+                return GSON.toJsonTree(users.size());
             default:
                 return null;
         }
     }
 
-    /** The videos of a channel (cid 0: all) whose titles hold the words, with their addresses. */
-    private JsonArray videos(int cid, String words, String base) {
+    /** The videos of a channel (0: all) whose titles hold the words. */
+    private JsonArray videos(int cid, String words) {
         JsonArray found = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("videos")) {
-            JsonObject video = e.getAsJsonObject().deepCopy();
-            if ((cid == 0 || video.get("cid").getAsInt() == cid) && (words == null || video.get("title").getAsString().contains(words))) {
-                long id = video.get("itemId").getAsLong();
-                video.addProperty("html", base + "/files/" + id + ".mp4");
-                video.addProperty("shareUrl", "https://www.videoapp.example/video/" + id + ".html");
-                video.add("channel", channel(video.get("cid").getAsInt()));
+        for (JsonElement video : videos) {
+            JsonObject v = video.getAsJsonObject();
+            if ((cid == 0 || v.get("cid").getAsInt() == cid) && v.get("title").getAsString().contains(words)) {
                 found.add(video);
             }
         }
         return found;
     }
 
-    private JsonObject video(long itemId, String base) {
-        for (JsonElement video : videos(0, null, base)) {
-            if (video.getAsJsonObject().get("itemId").getAsLong() == itemId) {
+    private JsonObject video(String itemId) {
+        for (JsonElement video : videos) {
+            if (video.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
                 return video.getAsJsonObject();
             }
         }
@@ -193,13 +182,5 @@ public class ApiServer {
             slice.add(items.get(i));
         }
         return slice;
-    }
-
-    private static String text(JsonObject biz, String key) {
-        return biz.has(key) ? biz.get(key).getAsString() : null;
-    }
-
-    private static int number(JsonObject biz, String key) {
-        return Integer.parseInt(text(biz, key));
     }
 }

@@ -2,7 +2,7 @@ package com.umeng.socialize.controller;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public interface SnsPostListener {
 
     void onStart();

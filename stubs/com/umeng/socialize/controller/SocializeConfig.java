@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class SocializeConfig {
 
     final List<SHARE_MEDIA> order = new ArrayList<>(Arrays.asList(SHARE_MEDIA.values()));

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for the share service (not served here): openShare shows the board to its listener,
- * completes a share on the first platform of the order and closes the board.
- */
+/** Share service stand-in (not served): openShare shows the board, shares on the first platform, closes it. */
 public class UMSocialService {
 
     private final SocializeConfig config = new SocializeConfig();

@@ -1,6 +1,6 @@
 package com.umeng.socialize.media;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class BaseShareContent {
 
     public void setShareContent(String content) {

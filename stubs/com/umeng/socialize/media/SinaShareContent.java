@@ -1,5 +1,5 @@
 package com.umeng.socialize.media;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class SinaShareContent extends BaseShareContent {
 }

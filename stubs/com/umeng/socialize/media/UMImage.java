@@ -2,7 +2,7 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class UMImage {
 
     /** source: an address or a drawable id. */

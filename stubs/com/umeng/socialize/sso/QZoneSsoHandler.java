@@ -2,7 +2,7 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class QZoneSsoHandler extends UMSsoHandler {
 
     public QZoneSsoHandler(Activity activity, String appId, String appKey) {

@@ -1,6 +1,6 @@
 package com.umeng.socialize.sso;
 
-/* Stand-in for the share service (not served here): ShareHelper's calls, accepted and not sent anywhere. */
+/** Share service stand-in (not served). */
 public class UMSsoHandler {
 
     public void setTargetUrl(String url) {

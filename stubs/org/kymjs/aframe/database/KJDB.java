@@ -11,20 +11,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for KJFrameForAndroid's KJDB (not served): a small ORM on android.database.sqlite. A
- * class is stored in the table of its simple name, one typed column a field (Integer, Long or String);
- * a field named id is the key. Values go in as parameters; where clauses are used as given.
+ * KJFrameForAndroid's KJDB stand-in (not served): a class's fields (Integer, Long, String) in a table
+ * of its name, id the key. Values go in as parameters; where clauses are used as given.
  */
 public class KJDB {
 
     private final SQLiteDatabase db;
 
-    private KJDB(Context context) {
-        db = context.openOrCreateDatabase("kjdb.db", Context.MODE_PRIVATE, null);
+    public static KJDB create(Context context) {
+        return new KJDB(context.openOrCreateDatabase("kjdb.db", Context.MODE_PRIVATE, null));
     }
 
-    public static KJDB create(Context context) {
-        return new KJDB(context);
+    private KJDB(SQLiteDatabase db) {
+        this.db = db;
     }
 
     public void save(Object entity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,20 +16,15 @@ import com.vallarex.service.store.model.Video;
 
 import java.util.ArrayList;
 
-/**
- * 频道视频列表：标题、时长与缓存状态；行内视图带 VideoHelper.updateDownloadItem 查找的标签
- */
-public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
+/** 频道视频列表：标题、时长与缓存状态；行内视图带 VideoHelper.updateDownloadItem 查找的标签 */
+public class VideoAdapter extends ArrayAdapter<Video> implements View.OnClickListener {
 
-    private final Context context;
-    private final ArrayList<Video> videos;
     private final Channel channel;
     private final int type;
     private int page;
 
     public VideoAdapter(Context context, CustomListView listView, ArrayList<Video> videos, Channel channel, int type, int page) {
-        this.context = context;
-        this.videos = videos;
+        super(context, 0, videos);
         this.channel = channel;
         this.type = type;
         this.page = page;
@@ -44,23 +39,8 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     @Override
-    public int getCount() {
-        return videos.size();
-    }
-
-    @Override
-    public Video getItem(int position) {
-        return videos.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
+        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.video_item, parent, false);
         Video video = getItem(position);
         Long id = video.getItemId();
         TextView title = (TextView) row.findViewById(R.id.video_title);
@@ -78,10 +58,9 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
         return row;
     }
 
-    /** 缓存按钮 */
     @Override
     public void onClick(View v) {
-        VideoHelper.addToOfflineQueue(context, (Video) v.getTag(), type);
+        VideoHelper.addToOfflineQueue(getContext(), (Video) v.getTag(), type);
         refresh();
     }
 }

@@ -4,9 +4,7 @@ import com.vallarex.service.store.db.Offline;
 
 import java.io.File;
 
-/**
- * 缓存项。state：5 等待，0 下载中（progress 为百分比），1 完成，6 已保存
- */
+/** 缓存项。state：5 等待，0 下载中（progress 为百分比），1 完成，6 已保存 */
 public class DownloadInfo {
 
     private final Offline offline;

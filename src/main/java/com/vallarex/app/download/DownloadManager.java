@@ -18,9 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * 离线缓存：按队列把视频（html 地址）下载到应用的 files/offline 目录
- */
+/** 离线缓存：按队列把视频（html 地址）下载到应用的 files/offline 目录 */
 public class DownloadManager {
 
     private static DownloadManager instance;
@@ -48,7 +46,7 @@ public class DownloadManager {
         listeners.remove(listener);
     }
 
-    /** listener：只听这一项之外也听其余各项，可为 null */
+    /** listener 可为 null，加入后听所有缓存项 */
     public void createDownload(Offline offline, OnChangeListener listener) {
         if (listener != null) {
             addOnChangeListener(listener);

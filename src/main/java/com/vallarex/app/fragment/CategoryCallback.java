@@ -1,6 +1,5 @@
 package com.vallarex.app.fragment;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -14,9 +13,7 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/**
- * 频道分类表格；点击分类打开该频道的视频
- */
+/** 频道分类表格；点击分类打开该频道的视频 */
 class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickListener {
 
     private final HomeFragment fragment;
@@ -30,7 +27,6 @@ class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickLi
     public void onSuccess(String t) {
         categories = JsonUtils.getList(t, Channel.class);
         if (null == categories) {
-            onFailure(null, 0, t);
             return;
         }
         ArrayList<String> names = new ArrayList<>();
@@ -39,11 +35,6 @@ class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickLi
         }
         fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, names));
         fragment.categoryGrid.setOnItemClickListener(this);
-    }
-
-    @Override
-    public void onFailure(Throwable t, int errorNo, String strMsg) {
-        Log.e("HomeFragment categories", String.valueOf(strMsg));
     }
 
     @Override

@@ -4,9 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/**
- * 缓存项改变时在主线程刷新视频列表
- */
+/** 缓存项改变时在主线程刷新视频列表 */
 class ChannelVideoHandler extends Handler {
 
     private final ChannelVideoFragment fragment;

@@ -1,6 +1,5 @@
 package com.vallarex.app.fragment;
 
-import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
@@ -12,9 +11,7 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/**
- * 今日最热榜单：一页视频标题填入表格；空页不改变表格
- */
+/** 今日最热榜单：一页视频标题填入表格 */
 class HotRankingCallback extends HttpCallBack {
 
     final HomeFragment fragment;
@@ -39,10 +36,5 @@ class HotRankingCallback extends HttpCallBack {
             }
             grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, titles));
         }
-    }
-
-    @Override
-    public void onFailure(Throwable t, int errorNo, String strMsg) {
-        Log.e("HomeFragment ranking", String.valueOf(strMsg));
     }
 }

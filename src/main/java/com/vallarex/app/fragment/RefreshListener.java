@@ -2,9 +2,6 @@ package com.vallarex.app.fragment;
 
 import com.vallarex.app.ui.extendviews.CustomListView;
 
-/**
- * 上拉加载下一页
- */
 class RefreshListener implements CustomListView.OnRefreshListener {
 
     private final ChannelVideoFragment fragment;

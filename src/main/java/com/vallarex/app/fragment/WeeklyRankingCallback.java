@@ -2,9 +2,7 @@ package com.vallarex.app.fragment;
 
 import android.widget.GridView;
 
-/**
- * 周排行（渠道 116）：首页唯一的数据，加载结束即切换列表与重新加载视图
- */
+/** 周排行：渠道 116 首页唯一的数据，据此切换列表与重新加载视图 */
 class WeeklyRankingCallback extends HotRankingCallback {
 
     WeeklyRankingCallback(HomeFragment fragment) {
@@ -24,7 +22,6 @@ class WeeklyRankingCallback extends HotRankingCallback {
 
     @Override
     public void onFailure(Throwable t, int errorNo, String strMsg) {
-        super.onFailure(t, errorNo, strMsg);
         fragment.showState(false);
     }
 }

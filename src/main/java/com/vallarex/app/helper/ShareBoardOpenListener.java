@@ -3,9 +3,6 @@ package com.vallarex.app.helper;
 import com.umeng.socialize.controller.ShareBoardListener;
 import com.vallarex.app.player.ShareBoardClickListener;
 
-/**
- * 把分享面板的打开与关闭交给 ShareBoardClickListener
- */
 class ShareBoardOpenListener implements ShareBoardListener {
 
     private final ShareBoardClickListener shareBoardClickListener;

@@ -4,9 +4,6 @@ import android.util.Log;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/**
- * 分享量上报的应答；失败只记日志
- */
 class ShareReportCallback extends HttpCallBack {
 
     @Override

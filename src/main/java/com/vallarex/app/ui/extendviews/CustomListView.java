@@ -6,9 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-/**
- * 上拉加载的列表：滚动停在最后一项时通知 OnRefreshListener，stopLoadMore 之前不再通知
- */
+/** 上拉加载的列表：滚动停在最后一项时通知 OnRefreshListener，stopLoadMore 之前不再通知 */
 public class CustomListView extends ListView implements AbsListView.OnScrollListener {
 
     public interface OnRefreshListener {
