@@ -75,7 +75,7 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         if (path.startsWith("/files/")) {
-            JsonObject video = video(path.replaceAll("\\D", ""));
+            JsonObject video = video(path.replaceAll("\\D+(\\d+).*", "$1"));
             body = new byte[video == null ? 0 : 100_000 + video.get("seconds").getAsInt()];
             exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : body.length);
         } else {

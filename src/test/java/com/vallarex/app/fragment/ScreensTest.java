@@ -55,10 +55,14 @@ public class ScreensTest extends ServerTest {
         waitFor(() -> home.videoAdapter.getCount() == 4);
         assertEquals(3, home.page);
 
-        home.categoryGrid.performItemClick(null, 1, 1);
+        home.categoryGrid.performItemClick(null, 0, 0);
         ChannelVideoFragment channel = shown(activity, ChannelVideoFragment.class);
         waitFor(() -> channel.adapter != null);
-        assertEquals("十分钟健身操", channel.videos.get(0).getTitle());
+        assertEquals(2, channel.adapter.getCount());
+        pullUp(channel.videoList);
+        waitFor(() -> channel.adapter.getCount() == 3);
+        assertEquals("荷塘月色 广场舞", channel.videos.get(2).getTitle());
+        assertEquals(3, channel.page);
 
         activity.findViewById(R.id.tab_feedback).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_send).getVisibility());
@@ -98,19 +102,6 @@ public class ScreensTest extends ServerTest {
 
     static Channel channel(int cid, int type) {
         return new Gson().fromJson("{cid:" + cid + ",type:" + type + "}", Channel.class);
-    }
-
-    @Test
-    public void channelShowsPageOneThenPullUpAppendsPageTwo() throws Exception {
-        MainActivity activity = start();
-        activity.openChannel(channel(1, 1));
-        ChannelVideoFragment fragment = shown(activity, ChannelVideoFragment.class);
-        waitFor(() -> fragment.adapter != null);
-        assertEquals(2, fragment.adapter.getCount());
-        pullUp(fragment.videoList);
-        waitFor(() -> fragment.adapter.getCount() == 3);
-        assertEquals("荷塘月色 广场舞", fragment.videos.get(2).getTitle());
-        assertEquals(3, fragment.page);
     }
 
     @Test
