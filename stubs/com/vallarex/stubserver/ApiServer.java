@@ -25,12 +25,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ApiServer {
 
-    /** Methods answered with code 1, as a failing server would. */
+    /** Methods answered with code 1. */
     public final Set<String> failing = ConcurrentHashMap.newKeySet();
     public final JsonArray feedbacks = new JsonArray();
-    /** Shares counted by "platform address". */
+    /** Counted by "platform address". */
     public final Map<String, Integer> shares = new ConcurrentHashMap<>();
-    /** The userInfo JSON of each user sent. */
     public final List<String> users = new CopyOnWriteArrayList<>();
 
     private static final Gson GSON = new Gson();

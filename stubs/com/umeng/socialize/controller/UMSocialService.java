@@ -4,10 +4,15 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** Share service stand-in (not served): openShare shows the board, shares on the first platform, closes it. */
 public class UMSocialService {
 
-    private final SocializeConfig config = new SocializeConfig();
+    private final List<SHARE_MEDIA> order = new ArrayList<>(Arrays.asList(SHARE_MEDIA.values()));
+    private final List<SnsPostListener> listeners = new ArrayList<>();
     private ShareBoardListener boardListener;
 
     public void setShareMedia(Object media) {
@@ -16,8 +21,26 @@ public class UMSocialService {
     public void setShareContent(String content) {
     }
 
-    public SocializeConfig getConfig() {
-        return config;
+    /** The settings are this service's own. */
+    public UMSocialService getConfig() {
+        return this;
+    }
+
+    public void removePlatform(SHARE_MEDIA... platforms) {
+        order.removeAll(Arrays.asList(platforms));
+    }
+
+    public void setPlatformOrder(SHARE_MEDIA... platforms) {
+        removePlatform(platforms);
+        order.addAll(0, Arrays.asList(platforms));
+    }
+
+    public void cleanListeners() {
+        listeners.clear();
+    }
+
+    public void registerListener(SnsPostListener listener) {
+        listeners.add(listener);
     }
 
     public void setShareBoardListener(ShareBoardListener listener) {
@@ -28,10 +51,9 @@ public class UMSocialService {
         if (boardListener != null) {
             boardListener.onShow();
         }
-        SHARE_MEDIA platform = config.order.get(0);
-        for (SnsPostListener listener : config.listeners) {
+        for (SnsPostListener listener : listeners) {
             listener.onStart();
-            listener.onComplete(platform, 200);
+            listener.onComplete(order.get(0), 200);
         }
         if (boardListener != null) {
             boardListener.onDismiss();

@@ -1,6 +1,6 @@
 package com.umeng.socialize.media;
 
-/** Share service stand-in (not served). */
+/** Share service stand-in (not served): the contents' and the platform handlers' setters. */
 public class BaseShareContent {
 
     public void setShareContent(String content) {
@@ -13,5 +13,11 @@ public class BaseShareContent {
     }
 
     public void setShareImage(UMImage image) {
+    }
+
+    public void setToCircle(boolean toCircle) {
+    }
+
+    public void addToSocialSDK() {
     }
 }

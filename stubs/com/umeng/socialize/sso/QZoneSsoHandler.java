@@ -2,8 +2,10 @@ package com.umeng.socialize.sso;
 
 import android.app.Activity;
 
+import com.umeng.socialize.media.BaseShareContent;
+
 /** Share service stand-in (not served). */
-public class QZoneSsoHandler extends UMSsoHandler {
+public class QZoneSsoHandler extends BaseShareContent {
 
     public QZoneSsoHandler(Activity activity, String appId, String appKey) {
     }

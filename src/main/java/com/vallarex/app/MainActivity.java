@@ -48,15 +48,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         show(fragment);
     }
 
-    /** 已加入的页面只隐藏，保留其视图与数据；频道视频页离开即移除 */
+    /** 离开的页面只隐藏，频道视频页则移除 */
     private void show(Fragment fragment) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (null != current) {
-            if (current instanceof ChannelVideoFragment) {
-                transaction.remove(current);
-            } else {
-                transaction.hide(current);
-            }
+        if (current instanceof ChannelVideoFragment) {
+            transaction.remove(current);
+        } else if (null != current) {
+            transaction.hide(current);
         }
         (fragment.isAdded() ? transaction.show(fragment) : transaction.add(R.id.content, fragment)).commitNow();
         current = fragment;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.vallarex.oycq.guangchangwu.R;
 import com.vallarex.service.store.db.Question;
 
 import java.util.List;
@@ -21,7 +20,7 @@ public class FeedbackAdapter extends ArrayAdapter<Question> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = (TextView) (convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.text_item, parent, false));
+        TextView row = (TextView) (convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_1, parent, false));
         row.setText(getItem(position).getContent());
         return row;
     }

@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.vallarex.app.ui.extendviews.CustomListView;
-import com.vallarex.oycq.guangchangwu.R;
 import com.vallarex.service.store.model.ChannelVideo;
 import com.vallarex.service.store.model.Video;
 
@@ -23,14 +22,14 @@ public class HomeVideoAdapter extends ArrayAdapter<ChannelVideo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.home_video_item, parent, false);
+        View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         ChannelVideo channelVideo = getItem(position);
-        ((TextView) row.findViewById(R.id.channel_name)).setText(channelVideo.getChannel().getCidName());
+        ((TextView) row.findViewById(android.R.id.text1)).setText(channelVideo.getChannel().getCidName());
         StringBuilder titles = new StringBuilder();
         for (Video video : channelVideo.getVideos()) {
             titles.append(titles.length() == 0 ? "" : "\n").append(video.getTitle());
         }
-        ((TextView) row.findViewById(R.id.channel_videos)).setText(titles);
+        ((TextView) row.findViewById(android.R.id.text2)).setText(titles);
         return row;
     }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** 离线缓存：按队列把视频（html 地址）下载到应用的 files/offline 目录 */
+/** 离线缓存：按队列把视频（html 地址）下载到应用的 files 目录 */
 public class DownloadManager {
 
     private static DownloadManager instance;
@@ -46,14 +46,12 @@ public class DownloadManager {
         listeners.remove(listener);
     }
 
-    /** listener 可为 null，加入后听所有缓存项 */
+    /** listener 可为 null */
     public void createDownload(Offline offline, OnChangeListener listener) {
         if (listener != null) {
             addOnChangeListener(listener);
         }
-        File dir = new File(VallarexApp.getContext().getFilesDir(), "offline");
-        dir.mkdirs();
-        DownloadInfo info = new DownloadInfo(offline, new File(dir, offline.getItemId() + ".mp4"));
+        DownloadInfo info = new DownloadInfo(offline, new File(VallarexApp.getContext().getFilesDir(), offline.getItemId() + ".mp4"));
         downloads.add(info);
         changed(info);
         queue.execute(() -> download(info));

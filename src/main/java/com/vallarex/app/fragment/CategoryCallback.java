@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 
 import com.vallarex.app.MainActivity;
 import com.vallarex.app.framework.util.JsonUtils;
-import com.vallarex.oycq.guangchangwu.R;
 import com.vallarex.service.store.model.Channel;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickLi
         for (Channel category : categories) {
             names.add(category.getCidName());
         }
-        fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, names));
+        fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, names));
         fragment.categoryGrid.setOnItemClickListener(this);
     }
 

@@ -4,7 +4,6 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
 import com.vallarex.app.framework.util.JsonUtils;
-import com.vallarex.oycq.guangchangwu.R;
 import com.vallarex.service.store.model.Video;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ class HotRankingCallback extends HttpCallBack {
             for (Video video : videos) {
                 titles.add(video.getTitle());
             }
-            grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.text_item, titles));
+            grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, titles));
         }
     }
 }

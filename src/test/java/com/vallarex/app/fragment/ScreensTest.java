@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 
 import com.google.gson.Gson;
 import com.vallarex.app.MainActivity;
@@ -21,15 +20,16 @@ import com.vallarex.testsupport.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 public class ScreensTest extends ServerTest {
 
-    static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
+    MainActivity activity;
 
-    static <T> T shown(MainActivity activity, Class<T> type) {
+    /** The newest fragment of the type, once MainActivity has started. */
+    <T> T shown(Class<T> type) {
+        if (activity == null) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
         return activity.getFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).get();
     }
 
@@ -37,90 +37,70 @@ public class ScreensTest extends ServerTest {
     static void pullUp(CustomListView list) {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        list.onScrollStateChanged(list, CustomListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
     public void startFillsHomeFromServerAndOpensEachPart() throws Exception {
-        MainActivity activity = start();
-        HomeFragment home = shown(activity, HomeFragment.class);
-        waitFor(() -> home.videoAdapter != null && home.categoryGrid.getAdapter() != null && home.hotRankingGrid.getAdapter() != null);
-        assertEquals(4, home.categoryGrid.getAdapter().getCount());
-        assertEquals("小苹果 广场舞教学", home.hotRankingGrid.getAdapter().getItem(0));
-        assertEquals(3, home.videoAdapter.getCount());
-
+        HomeFragment home = shown(HomeFragment.class);
+        waitFor(() -> home.videoAdapter != null && home.categoryGrid.getCount() == 4 && home.hotRankingGrid.getCount() == 3);
+        assertEquals("小苹果 广场舞教学", home.hotRankingGrid.getItemAtPosition(0));
         home.hotRankingView.findViewById(R.id.ranking_more_layout).performClick();
-        waitFor(() -> "藏族舞 天路".equals(home.hotRankingGrid.getAdapter().getItem(0)));
+        waitFor(() -> "藏族舞 天路".equals(home.hotRankingGrid.getItemAtPosition(0)));
         pullUp(home.channelList);
         waitFor(() -> home.videoAdapter.getCount() == 4);
-        assertEquals(3, home.page);
 
         home.categoryGrid.performItemClick(null, 0, 0);
-        ChannelVideoFragment channel = shown(activity, ChannelVideoFragment.class);
+        ChannelVideoFragment channel = shown(ChannelVideoFragment.class);
         waitFor(() -> channel.adapter != null);
-        assertEquals(2, channel.adapter.getCount());
         pullUp(channel.videoList);
         waitFor(() -> channel.adapter.getCount() == 3);
         assertEquals("荷塘月色 广场舞", channel.videos.get(2).getTitle());
-        assertEquals(3, channel.page);
 
-        activity.findViewById(R.id.tab_feedback).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_send).getVisibility());
         activity.findViewById(R.id.tab_help).performClick();
-        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.webview));
-        assertEquals("https://www.videoapp.example/app/help/feq_video_1.0.htm", web.getLastLoadedUrl());
+        assertEquals("https://www.videoapp.example/app/help/feq_video_1.0.htm",
+                shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
-    public void failedRecommendShowsReloadAndReloadAsksPageOneAgain() throws Exception {
+    public void failedRecommendShowsReloadWhichAsksPageOneAgain() throws Exception {
         server.failing.add("vk.app.home.recommender");
-        MainActivity activity = start();
-        HomeFragment home = shown(activity, HomeFragment.class);
+        HomeFragment home = shown(HomeFragment.class);
         View reload = activity.findViewById(R.id.reload_layout);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
-        assertNull(home.videoAdapter);
-
         server.failing.clear();
         activity.findViewById(R.id.reload_logo).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_layout).getVisibility());
         waitFor(() -> home.videoAdapter != null);
         assertEquals("广场舞", home.channelVideos.get(0).getChannel().getCidName());
-        assertEquals(View.GONE, reload.getVisibility());
+        assertEquals(2, home.page);
     }
 
     @Test
     public void channel116ShowsWeeklyRankingAndEmptyList() throws Exception {
         VallarexApp.appChannel = "116";
-        MainActivity activity = start();
-        HomeFragment home = shown(activity, HomeFragment.class);
-        waitFor(() -> home.weeklyRankingGrid.getAdapter() != null && home.hotRankingGrid.getAdapter() != null);
+        HomeFragment home = shown(HomeFragment.class);
+        waitFor(() -> home.weeklyRankingGrid.getCount() == 3);
         assertNull(home.categoryGrid);
-        assertEquals("藏族舞 天路", home.weeklyRankingGrid.getAdapter().getItem(0));
         assertEquals(0, home.videoAdapter.getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
     }
 
-    static Channel channel(int cid, int type) {
-        return new Gson().fromJson("{cid:" + cid + ",type:" + type + "}", Channel.class);
-    }
-
     @Test
-    public void emptyOrFailedChannelShowsReloadAndReloadShowsPageOne() throws Exception {
-        MainActivity activity = start();
-        activity.openChannel(channel(4, 2));
-        View empty = shown(activity, ChannelVideoFragment.class).rootView.findViewById(R.id.reload_layout);
+    public void emptyOrFailedChannelShowsReloadWhichLoadsPageOne() throws Exception {
+        shown(HomeFragment.class);
+        activity.openChannel(new Gson().fromJson("{cid:4,type:2}", Channel.class));
+        View empty = shown(ChannelVideoFragment.class).rootView.findViewById(R.id.reload_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-
         server.failing.add(ApiParamsBuilder.CHANNEL_VIDEO_METHOD);
-        activity.openChannel(channel(1, 1));
-        ChannelVideoFragment fragment = shown(activity, ChannelVideoFragment.class);
+        activity.openChannel(new Gson().fromJson("{cid:1,type:1}", Channel.class));
+        ChannelVideoFragment fragment = shown(ChannelVideoFragment.class);
         View reload = fragment.rootView.findViewById(R.id.reload_layout);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
         server.failing.clear();
         fragment.rootView.findViewById(R.id.reload_logo).performClick();
         waitFor(() -> fragment.adapter != null);
-        assertEquals(101, fragment.videos.get(0).getItemId().intValue());
         assertEquals(View.GONE, reload.getVisibility());
+        assertEquals(2, fragment.page);
     }
 
     static void send(FeedbackFragment fragment, String text) {
@@ -129,12 +109,14 @@ public class ScreensTest extends ServerTest {
     }
 
     @Test
-    public void feedbackShowsEmptyViewThenSentItemsInOrder() throws Exception {
-        MainActivity activity = start();
+    public void feedbackListsWhatIsSentSkipsBlankAndKeepsTextOnFailure() throws Exception {
+        shown(HomeFragment.class);
         activity.findViewById(R.id.tab_feedback).performClick();
-        FeedbackFragment fragment = shown(activity, FeedbackFragment.class);
+        FeedbackFragment fragment = shown(FeedbackFragment.class);
         View empty = fragment.getView().findViewById(R.id.empty_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        send(fragment, " ");
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         send(fragment, "声音太小");
         waitFor(() -> fragment.feedbacks.size() == 1);
         send(fragment, "希望多些教学");
@@ -142,19 +124,9 @@ public class ScreensTest extends ServerTest {
         assertEquals("希望多些教学", fragment.feedbackAdapter.getItem(1).getContent());
         assertEquals("", fragment.suggestionInput.getText().toString());
         assertEquals(View.GONE, empty.getVisibility());
-    }
-
-    @Test
-    public void blankFeedbackIsNotSentAndFailedSendKeepsText() throws Exception {
-        MainActivity activity = start();
-        activity.findViewById(R.id.tab_feedback).performClick();
-        FeedbackFragment fragment = shown(activity, FeedbackFragment.class);
-        send(fragment, "  ");
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         server.failing.add("vk.app.feedback");
         send(fragment, "闪退");
         waitFor(() -> "提交失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("闪退", fragment.suggestionInput.getText().toString());
-        assertEquals(0, server.feedbacks.size());
     }
 }

@@ -16,16 +16,12 @@ public class JsonUtils {
         return GSON.toJson(object);
     }
 
-    /** 应答中的 data；code 不为 0 时为 null */
-    public static <T> T getData(String json, Class<T> clazz) {
-        return getData(json, (Type) clazz);
-    }
-
     public static <T> ArrayList<T> getList(String json, Class<T> clazz) {
         return getData(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 
-    private static <T> T getData(String json, Type type) {
+    /** 应答中的 data；code 不为 0 时为 null */
+    public static <T> T getData(String json, Type type) {
         JsonObject answer = GSON.fromJson(json, JsonObject.class);
         return answer.get("code").getAsInt() == 0 ? GSON.<T>fromJson(answer.get("data"), type) : null;
     }

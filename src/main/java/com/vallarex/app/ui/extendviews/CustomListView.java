@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-/** 上拉加载的列表：滚动停在最后一项时通知 OnRefreshListener，stopLoadMore 之前不再通知 */
+/** 上拉加载：滚动停在最后一项时通知，stopLoadMore 前不再通知 */
 public class CustomListView extends ListView implements AbsListView.OnScrollListener {
 
     public interface OnRefreshListener {
@@ -21,7 +21,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
         super(context, attrs);
     }
 
-    /** adapter 不在此设置：表头须先于 setAdapter 加入 */
+    /** 不设 adapter：表头须先于 setAdapter 加入 */
     public void init(Context context, ListAdapter adapter) {
         setOnScrollListener(this);
     }
@@ -30,7 +30,7 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
         pullLoadEnable = enable;
     }
 
-    /** 不提供下拉刷新，调用方只传 false */
+    /** 不提供下拉刷新 */
     public void setPullRefreshEnable(boolean enable) {
     }
 
