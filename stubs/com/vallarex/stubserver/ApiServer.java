@@ -13,9 +13,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,8 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ApiServer {
 
-    /** Methods answered with code 1. */
-    public final Set<String> failing = ConcurrentHashMap.newKeySet();
+    /** While set, every method is answered with code 1. */
+    public volatile boolean failing;
     public final JsonArray feedbacks = new JsonArray();
     /** Counted by "platform address". */
     public final Map<String, Integer> shares = new ConcurrentHashMap<>();
@@ -34,7 +34,8 @@ public class ApiServer {
 
     private static final Gson GSON = new Gson();
     private final JsonObject data;
-    private final JsonArray videos = new JsonArray();
+    private final Map<String, JsonObject> videos = new HashMap<>();
+    private final Map<String, JsonObject> channels = new HashMap<>();
     private final HttpServer server;
 
     private ApiServer(int port) throws IOException {
@@ -44,13 +45,16 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        for (JsonElement channel : data.getAsJsonArray("channels")) {
+            channels.put(channel.getAsJsonObject().get("cid").getAsString(), channel.getAsJsonObject());
+        }
         for (JsonElement e : data.getAsJsonArray("videos")) {
             JsonObject video = e.getAsJsonObject();
             String id = video.get("itemId").getAsString();
             video.addProperty("html", "http://127.0.0.1:" + port() + "/files/" + id + ".mp4");
             video.addProperty("shareUrl", "https://www.videoapp.example/video/" + id + ".html");
-            video.add("channel", channel(video.get("cid").getAsInt()));
-            videos.add(video);
+            video.add("channel", channels.get(video.get("cid").getAsString()));
+            videos.put(id, video);
         }
     }
 
@@ -74,7 +78,7 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         if (path.startsWith("/files/")) {
-            JsonObject video = video(path.replaceAll("\\D+(\\d+).*", "$1"));
+            JsonObject video = videos.get(path.replaceAll("\\D+(\\d+).*", "$1"));
             body = new byte[video == null ? 0 : 100_000 + video.get("seconds").getAsInt()];
             exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : body.length);
         } else {
@@ -84,8 +88,7 @@ public class ApiServer {
                 form.addProperty(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
             }
             String method = form.get("method").getAsString();
-            JsonElement answer = failing.contains(method) ? null
-                    : answer(method, GSON.fromJson(form.get("bizParams").getAsString(), JsonObject.class));
+            JsonElement answer = failing ? null : answer(method, GSON.fromJson(form.get("bizParams").getAsString(), JsonObject.class));
             JsonObject reply = new JsonObject();
             reply.addProperty("code", answer == null ? 1 : 0);
             reply.addProperty("msg", answer == null ? "failed: " + method : "");
@@ -105,21 +108,21 @@ public class ApiServer {
                 return data.get("channels");
             case "vk.app.ranking":
                 for (JsonElement id : data.getAsJsonObject("ranking").getAsJsonArray(biz.get("type").getAsString())) {
-                    list.add(video(id.getAsString()));
+                    list.add(videos.get(id.getAsString()));
                 }
                 return page(list, biz.get("page").getAsInt(), 3);
             case "vk.app.home.recommender":
                 for (JsonElement channel : page(data.getAsJsonArray("channels"), biz.get("page").getAsInt(), biz.get("pageSize").getAsInt())) {
                     JsonObject group = new JsonObject();
                     group.add("channel", channel);
-                    group.add("videos", page(videos(channel.getAsJsonObject().get("cid").getAsInt(), ""), 1, biz.get("videoSize").getAsInt()));
+                    group.add("videos", page(videos(channel.getAsJsonObject().get("cid").getAsString(), ""), 1, biz.get("videoSize").getAsInt()));
                     list.add(group);
                 }
                 return list;
             case "vk.app.channelVideoList":
-                return page(videos(biz.get("channelId").getAsInt(), ""), biz.get("page").getAsInt(), 2);
+                return page(videos(biz.get("channelId").getAsString(), ""), biz.get("page").getAsInt(), 2);
             case "vk.app.search":
-                return videos(0, biz.get("keyword").getAsString());
+                return videos(null, biz.get("keyword").getAsString());
             case "vk.app.feedback":
                 JsonObject question = new JsonObject();
                 question.add("content", biz.get("content"));
@@ -131,11 +134,11 @@ public class ApiServer {
                 return GSON.toJsonTree(shares.merge(biz.get("shareName").getAsString() + " " + biz.get("shareUrl").getAsString(), 1, Integer::sum));
             case "vk.app.channelVideos":
                 JsonObject answer = new JsonObject();
-                answer.add("channel", channel(biz.get("channelId").getAsInt()));
+                answer.add("channel", channels.get(biz.get("channelId").getAsString()));
                 if ("1".equals(biz.get("optType").getAsString())) {
                     answer.getAsJsonObject("channel").addProperty("subscribe", 0);
                 }
-                answer.add("videos", videos(biz.get("channelId").getAsInt(), ""));
+                answer.add("videos", videos(biz.get("channelId").getAsString(), ""));
                 return answer;
             case "vk.app.userInfo":
                 users.add(biz.get("userInfo").getAsString());
@@ -145,34 +148,16 @@ public class ApiServer {
         }
     }
 
-    /** The videos of a channel (0: all) whose titles hold the words. */
-    private JsonArray videos(int cid, String words) {
+    /** The videos of a channel (null: all), in data order, whose titles hold the words. */
+    private JsonArray videos(String cid, String words) {
         JsonArray found = new JsonArray();
-        for (JsonElement video : videos) {
+        for (JsonElement video : data.getAsJsonArray("videos")) {
             JsonObject v = video.getAsJsonObject();
-            if ((cid == 0 || v.get("cid").getAsInt() == cid) && v.get("title").getAsString().contains(words)) {
+            if ((cid == null || v.get("cid").getAsString().equals(cid)) && v.get("title").getAsString().contains(words)) {
                 found.add(video);
             }
         }
         return found;
-    }
-
-    private JsonObject video(String itemId) {
-        for (JsonElement video : videos) {
-            if (video.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
-                return video.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private JsonObject channel(int cid) {
-        for (JsonElement channel : data.getAsJsonArray("channels")) {
-            if (channel.getAsJsonObject().get("cid").getAsInt() == cid) {
-                return channel.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static JsonArray page(JsonArray items, int page, int size) {

@@ -21,7 +21,6 @@ public class UMSocialService {
     public void setShareContent(String content) {
     }
 
-    /** The settings are this service's own. */
     public UMSocialService getConfig() {
         return this;
     }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,12 +19,12 @@ public class KJDB {
 
     private final SQLiteDatabase db;
 
-    public static KJDB create(Context context) {
-        return new KJDB(context.openOrCreateDatabase("kjdb.db", Context.MODE_PRIVATE, null));
+    private KJDB(Context context) {
+        db = context.openOrCreateDatabase("kjdb.db", Context.MODE_PRIVATE, null);
     }
 
-    private KJDB(SQLiteDatabase db) {
-        this.db = db;
+    public static KJDB create(Context context) {
+        return new KJDB(context);
     }
 
     public void save(Object entity) {
@@ -75,14 +76,7 @@ public class KJDB {
     }
 
     private static List<Field> fields(Class<?> clazz) {
-        List<Field> fields = new ArrayList<>();
-        for (Field f : clazz.getDeclaredFields()) {
-            if (!Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                fields.add(f);
-            }
-        }
-        return fields;
+        return Arrays.stream(clazz.getDeclaredFields()).filter(f -> !Modifier.isStatic(f.getModifiers()) && f.trySetAccessible()).toList();
     }
 
     private static ContentValues values(Object entity) {

@@ -18,7 +18,6 @@ import com.vallarex.service.store.model.Channel;
 import java.util.Arrays;
 import java.util.List;
 
-/** 首页、反馈、帮助三个标签；频道视频由首页的分类打开 */
 public class MainActivity extends Activity implements View.OnClickListener {
 
     private final List<BaseFragment> fragments = Arrays.asList(new HomeFragment(), new FeedbackFragment(), new HelpFragment());

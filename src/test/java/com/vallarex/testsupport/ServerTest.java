@@ -15,9 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Each test gets its own stub API server on a free port, unless -Dstub.server names a running one.
- */
+/** Each test has its own stub API server, unless -Dstub.server names a running one. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
 
@@ -40,7 +38,7 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper until the condition holds; answers come from other threads. */
+    /** Runs the main looper until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -49,7 +47,7 @@ public abstract class ServerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lets any answer arrive, for tests that expect nothing to happen. */
+    /** Lets late answers arrive. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(10);

@@ -11,7 +11,6 @@ import com.vallarex.service.store.db.Question;
 
 import java.util.List;
 
-/** 已提交的反馈 */
 public class FeedbackAdapter extends ArrayAdapter<Question> {
 
     public FeedbackAdapter(Context context, List<Question> feedbacks) {

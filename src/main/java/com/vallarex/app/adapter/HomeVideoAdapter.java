@@ -13,7 +13,6 @@ import com.vallarex.service.store.model.Video;
 
 import java.util.List;
 
-/** 首页频道推荐：每行一个频道及其视频 */
 public class HomeVideoAdapter extends ArrayAdapter<ChannelVideo> {
 
     public HomeVideoAdapter(Context context, List<ChannelVideo> channelVideos, CustomListView listView) {

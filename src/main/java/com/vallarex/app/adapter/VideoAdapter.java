@@ -19,13 +19,11 @@ import java.util.ArrayList;
 /** 频道视频列表：标题、时长与缓存状态；行内视图带 VideoHelper.updateDownloadItem 查找的标签 */
 public class VideoAdapter extends ArrayAdapter<Video> implements View.OnClickListener {
 
-    private final Channel channel;
     private final int type;
     private int page;
 
     public VideoAdapter(Context context, CustomListView listView, ArrayList<Video> videos, Channel channel, int type, int page) {
         super(context, 0, videos);
-        this.channel = channel;
         this.type = type;
         this.page = page;
     }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 频道分类表格；点击分类打开该频道的视频 */
 class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickListener {
 
     private final HomeFragment fragment;

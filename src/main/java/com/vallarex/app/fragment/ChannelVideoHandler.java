@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/** 缓存项改变时在主线程刷新视频列表 */
 class ChannelVideoHandler extends Handler {
 
     private final ChannelVideoFragment fragment;

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 已提交的反馈列表；没有反馈时显示空视图 */
 class FeedbackListCallback extends HttpCallBack {
 
     private final FeedbackFragment fragment;

@@ -5,7 +5,6 @@ import com.vallarex.app.helper.ToastHelper;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 提交成功：清空输入、提示并重新加载列表；失败：提示并保留输入 */
 class FeedbackSubmitCallback extends HttpCallBack {
 
     private final FeedbackFragment fragment;

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 今日最热榜单：一页视频标题填入表格 */
 class HotRankingCallback extends HttpCallBack {
 
     final HomeFragment fragment;

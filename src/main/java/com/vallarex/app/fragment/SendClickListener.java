@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vallarex.app.helper.ToastHelper;
 
-/** 发送反馈；空内容只提示，不发送 */
 class SendClickListener implements View.OnClickListener {
 
     private final FeedbackFragment fragment;

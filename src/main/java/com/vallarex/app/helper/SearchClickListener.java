@@ -15,7 +15,6 @@ import com.vallarex.service.store.model.Video;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** 导航栏的搜索：对话框中输入关键词，列出标题匹配的视频 */
 class SearchClickListener implements View.OnClickListener, DataCallback {
 
     private final Context context;

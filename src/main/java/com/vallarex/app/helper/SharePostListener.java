@@ -6,7 +6,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.SnsPostListener;
 import com.vallarex.app.player.ShareBoardClickListener;
 
-/** 分享完成：上报分享量并提示；失败只提示 */
 class SharePostListener implements SnsPostListener {
 
     private final ShareBoardClickListener shareBoardClickListener;

@@ -9,7 +9,6 @@ import com.vallarex.service.store.db.User;
 import org.kymjs.aframe.database.KJDB;
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 用户信息已上传：保存用户并提示；结束传入的提示 */
 class UserInfoHttpCallback extends HttpCallBack {
 
     private final Activity activity;

@@ -1,7 +1,6 @@
 package com.vallarex.app.fragment;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +12,6 @@ import com.vallarex.app.MainActivity;
 import com.vallarex.app.VallarexApp;
 import com.vallarex.app.ui.extendviews.CustomListView;
 import com.vallarex.oycq.guangchangwu.R;
-import com.vallarex.service.api.ApiParamsBuilder;
 import com.vallarex.service.store.model.Channel;
 import com.vallarex.testsupport.ServerTest;
 
@@ -64,11 +62,11 @@ public class ScreensTest extends ServerTest {
 
     @Test
     public void failedRecommendShowsReloadWhichAsksPageOneAgain() throws Exception {
-        server.failing.add("vk.app.home.recommender");
+        server.failing = true;
         HomeFragment home = shown(HomeFragment.class);
         View reload = activity.findViewById(R.id.reload_layout);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
-        server.failing.clear();
+        server.failing = false;
         activity.findViewById(R.id.reload_logo).performClick();
         waitFor(() -> home.videoAdapter != null);
         assertEquals("广场舞", home.channelVideos.get(0).getChannel().getCidName());
@@ -91,12 +89,12 @@ public class ScreensTest extends ServerTest {
         activity.openChannel(new Gson().fromJson("{cid:4,type:2}", Channel.class));
         View empty = shown(ChannelVideoFragment.class).rootView.findViewById(R.id.reload_layout);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        server.failing.add(ApiParamsBuilder.CHANNEL_VIDEO_METHOD);
+        server.failing = true;
         activity.openChannel(new Gson().fromJson("{cid:1,type:1}", Channel.class));
         ChannelVideoFragment fragment = shown(ChannelVideoFragment.class);
         View reload = fragment.rootView.findViewById(R.id.reload_layout);
         waitFor(() -> reload.getVisibility() == View.VISIBLE);
-        server.failing.clear();
+        server.failing = false;
         fragment.rootView.findViewById(R.id.reload_logo).performClick();
         waitFor(() -> fragment.adapter != null);
         assertEquals(View.GONE, reload.getVisibility());
@@ -124,7 +122,7 @@ public class ScreensTest extends ServerTest {
         assertEquals("希望多些教学", fragment.feedbackAdapter.getItem(1).getContent());
         assertEquals("", fragment.suggestionInput.getText().toString());
         assertEquals(View.GONE, empty.getVisibility());
-        server.failing.add("vk.app.feedback");
+        server.failing = true;
         send(fragment, "闪退");
         waitFor(() -> "提交失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("闪退", fragment.suggestionInput.getText().toString());

@@ -15,7 +15,6 @@ import com.vallarex.app.download.DownloadInfo;
 import com.vallarex.app.download.DownloadManager;
 import com.vallarex.app.player.ShareBoardClickListener;
 import com.vallarex.oycq.guangchangwu.R;
-import com.vallarex.service.api.ApiParamsBuilder;
 import com.vallarex.service.store.db.User;
 import com.vallarex.service.store.model.*;
 import com.vallarex.testsupport.ServerTest;
@@ -128,7 +127,7 @@ public class HelpersTest extends ServerTest {
         waitFor(() -> answers.size() == 2);
         VideoHelper.fetchChannelVideosById(kjdb, 3, 2, 0, recorder);
         waitFor(() -> answers.size() == 3);
-        server.failing.add(ApiParamsBuilder.CHANNEL_VIDEOS);
+        server.failing = true;
         VideoHelper.fetchChannelVideos(kjdb, GSON.fromJson("{cid:2,type:1}", Channel.class), 0, recorder);
         waitFor(() -> answers.size() == 4);
         assertEquals(List.of(1, 1, 1, "failed"), answers);
@@ -174,7 +173,7 @@ public class HelpersTest extends ServerTest {
         VideoHelper.uploadUserInfo(activity, login("qq", 1), 1, toast);
         waitFor(() -> server.users.size() == 2);
         assertTrue(server.users.get(1).contains("\"uid\":\"wx\",\"userSource\":3,\"gender\":0"));
-        server.failing.add(ApiParamsBuilder.USER_INFO);
+        server.failing = true;
         VideoHelper.uploadUserInfo(activity, login("wx", "男"), 3, toast);
         waitFor(() -> "登录失败，请重试".equals(toast()));
         settle();

@@ -3,7 +3,6 @@ package com.vallarex.app.framework.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-/** 屏幕尺寸（像素） */
 public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {

@@ -1,6 +1,5 @@
 package com.vallarex.service.store.db;
 
-/** 离线缓存的视频 */
 public class Offline {
 
     private Integer downloadType;

@@ -1,6 +1,5 @@
 package com.vallarex.service.store.db;
 
-/** 订阅的频道，保存在 KJDB */
 public class Subscribe {
 
     private Integer id;

@@ -1,6 +1,5 @@
 package com.vallarex.service.store.db;
 
-/** 登录用户，保存在 KJDB */
 public class User {
 
     private Integer id;

@@ -1,6 +1,5 @@
 package com.vallarex.service.store.model;
 
-/** 频道（分类） */
 public class Channel {
 
     private Integer cid;

@@ -2,7 +2,6 @@ package com.vallarex.service.store.model;
 
 import java.util.ArrayList;
 
-/** 频道及其推荐视频 */
 public class ChannelVideo {
 
     private Channel channel;

@@ -1,6 +1,5 @@
 package com.vallarex.service.store.model;
 
-/** 视频 */
 public class Video {
 
     private Long itemId;
