@@ -19,10 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the app's API server (not to be had here): answers each method from stubs/data.json
- * and from what was posted, and serves the video files at /files/<itemId>.mp4. README: how to start.
- */
+/** Stand-in for the app's API server: answers from stubs/data.json and what was posted; serves /files/. */
 public class ApiServer {
 
     /** While set, every method is answered with code 1. */
@@ -71,7 +68,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("API stub server on port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port());
+        System.out.println("port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port());
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -91,7 +88,7 @@ public class ApiServer {
             JsonElement answer = failing ? null : answer(method, GSON.fromJson(form.get("bizParams").getAsString(), JsonObject.class));
             JsonObject reply = new JsonObject();
             reply.addProperty("code", answer == null ? 1 : 0);
-            reply.addProperty("msg", answer == null ? "failed: " + method : "");
+            reply.addProperty("msg", answer == null ? "failed" : "");
             reply.add("data", answer);
             body = reply.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -148,7 +145,7 @@ public class ApiServer {
         }
     }
 
-    /** The videos of a channel (null: all), in data order, whose titles hold the words. */
+    /** A channel's videos (null: all) whose titles hold the words. */
     private JsonArray videos(String cid, String words) {
         JsonArray found = new JsonArray();
         for (JsonElement video : data.getAsJsonArray("videos")) {

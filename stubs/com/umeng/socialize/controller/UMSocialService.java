@@ -5,13 +5,12 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-/** Share service stand-in (not served): openShare shows the board, shares on the first platform, closes it. */
+/** Share service stand-in (not served): openShare shares on the first platform. */
 public class UMSocialService {
 
-    private final List<SHARE_MEDIA> order = new ArrayList<>(Arrays.asList(SHARE_MEDIA.values()));
+    private SHARE_MEDIA[] order = SHARE_MEDIA.values();
     private final List<SnsPostListener> listeners = new ArrayList<>();
     private ShareBoardListener boardListener;
 
@@ -26,12 +25,10 @@ public class UMSocialService {
     }
 
     public void removePlatform(SHARE_MEDIA... platforms) {
-        order.removeAll(Arrays.asList(platforms));
     }
 
     public void setPlatformOrder(SHARE_MEDIA... platforms) {
-        removePlatform(platforms);
-        order.addAll(0, Arrays.asList(platforms));
+        order = platforms;
     }
 
     public void cleanListeners() {
@@ -52,7 +49,7 @@ public class UMSocialService {
         }
         for (SnsPostListener listener : listeners) {
             listener.onStart();
-            listener.onComplete(order.get(0), 200);
+            listener.onComplete(order[0], 200);
         }
         if (boardListener != null) {
             boardListener.onDismiss();

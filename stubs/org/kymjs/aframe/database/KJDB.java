@@ -11,10 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * KJFrameForAndroid's KJDB stand-in (not served): a class's fields (Integer, Long, String) in a table
- * of its name, id the key. Values go in as parameters; where clauses are used as given.
- */
+/** KJFrameForAndroid's KJDB stand-in (not served): fields in a table of the class's name, id the key. */
 public class KJDB {
 
     private final SQLiteDatabase db;

@@ -1,9 +1,6 @@
 package org.kymjs.aframe.http;
 
-/**
- * Stand-in for KJFrameForAndroid's HTTP callback (not served): the app's callbacks override what
- * they need. Both run on the main thread.
- */
+/** Stand-in for KJFrameForAndroid's HTTP callback (not served), called on the main thread. */
 public abstract class HttpCallBack {
 
     public void onSuccess(String t) {

@@ -12,9 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for KJFrameForAndroid's KJHttp (not served): a real HTTP POST on a worker thread whose
- * answer reaches the callback on the main thread. The system property vallarex.api (such as
- * http://127.0.0.1:8080) takes the place of each URL's scheme and host.
+ * Stand-in for KJFrameForAndroid's KJHttp (not served): a real HTTP POST off the main thread, answered
+ * on it. The system property vallarex.api (http://host:port) replaces each URL's scheme and host.
  */
 public class KJHttp {
 
@@ -26,7 +25,6 @@ public class KJHttp {
                 HttpURLConnection c = (HttpURLConnection) new URL(
                         url.replaceFirst("^\\w+://[^/]+", System.getProperty("vallarex.api", "$0"))).openConnection();
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(params.encode().getBytes(StandardCharsets.UTF_8));
                 }

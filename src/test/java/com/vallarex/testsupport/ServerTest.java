@@ -49,9 +49,7 @@ public abstract class ServerTest {
 
     /** Lets late answers arrive. */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

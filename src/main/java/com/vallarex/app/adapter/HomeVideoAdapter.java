@@ -12,6 +12,7 @@ import com.vallarex.service.store.model.ChannelVideo;
 import com.vallarex.service.store.model.Video;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class HomeVideoAdapter extends ArrayAdapter<ChannelVideo> {
 
@@ -24,11 +25,8 @@ public class HomeVideoAdapter extends ArrayAdapter<ChannelVideo> {
         View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         ChannelVideo channelVideo = getItem(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(channelVideo.getChannel().getCidName());
-        StringBuilder titles = new StringBuilder();
-        for (Video video : channelVideo.getVideos()) {
-            titles.append(titles.length() == 0 ? "" : "\n").append(video.getTitle());
-        }
-        ((TextView) row.findViewById(android.R.id.text2)).setText(titles);
+        ((TextView) row.findViewById(android.R.id.text2)).setText(
+                channelVideo.getVideos().stream().map(Video::getTitle).collect(Collectors.joining("\n")));
         return row;
     }
 }

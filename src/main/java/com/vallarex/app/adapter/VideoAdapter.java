@@ -16,7 +16,7 @@ import com.vallarex.service.store.model.Video;
 
 import java.util.ArrayList;
 
-/** 频道视频列表：标题、时长与缓存状态；行内视图带 VideoHelper.updateDownloadItem 查找的标签 */
+/** 视频行：标题、时长、缓存状态，及 updateDownloadItem 所找的标签 */
 public class VideoAdapter extends ArrayAdapter<Video> implements View.OnClickListener {
 
     private final int type;

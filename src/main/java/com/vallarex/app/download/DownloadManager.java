@@ -63,7 +63,7 @@ public class DownloadManager {
         changed(info);
     }
 
-    /** 失败的项连同文件删除，可重新缓存 */
+    /** 失败的项被删除 */
     private void download(DownloadInfo info) {
         try {
             URLConnection connection = new URL(info.getOffline().getHtml()).openConnection();

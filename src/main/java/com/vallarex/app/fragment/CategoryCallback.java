@@ -27,11 +27,8 @@ class CategoryCallback extends HttpCallBack implements AdapterView.OnItemClickLi
         if (null == categories) {
             return;
         }
-        ArrayList<String> names = new ArrayList<>();
-        for (Channel category : categories) {
-            names.add(category.getCidName());
-        }
-        fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, names));
+        fragment.categoryGrid.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1,
+                categories.stream().map(Channel::getCidName).toArray()));
         fragment.categoryGrid.setOnItemClickListener(this);
     }
 

@@ -3,7 +3,7 @@ package com.vallarex.app.fragment;
 import com.vallarex.app.download.DownloadInfo;
 import com.vallarex.app.download.OnChangeListener;
 
-/** 延后注册缓存监听；每次改变交给 ChannelVideoHandler */
+/** 延后注册缓存监听，改变交给 handler */
 class DelayedLoadTask implements Runnable, OnChangeListener {
 
     private final ChannelVideoFragment fragment;

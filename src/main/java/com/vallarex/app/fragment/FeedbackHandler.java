@@ -5,10 +5,7 @@ import android.os.Looper;
 
 class FeedbackHandler extends Handler {
 
-    private final FeedbackFragment fragment;
-
     FeedbackHandler(FeedbackFragment fragment) {
         super(Looper.getMainLooper());
-        this.fragment = fragment;
     }
 }

@@ -28,11 +28,8 @@ class HotRankingCallback extends HttpCallBack {
         if (null == videos) {
             onFailure(null, 0, t);
         } else if (!videos.isEmpty()) {
-            ArrayList<String> titles = new ArrayList<>();
-            for (Video video : videos) {
-                titles.add(video.getTitle());
-            }
-            grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, titles));
+            grid().setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1,
+                    videos.stream().map(Video::getTitle).toArray()));
         }
     }
 }

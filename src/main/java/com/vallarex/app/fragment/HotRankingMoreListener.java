@@ -9,7 +9,6 @@ import java.util.HashMap;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 榜单的"更多"：下一页填入榜单表格 */
 class HotRankingMoreListener implements View.OnClickListener {
 
     final HomeFragment fragment;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 频道推荐：第一页成为列表数据，其后各页追加，有数据才前进页码 */
+/** 首页成为列表数据，其后追加；有数据才前进页码 */
 class RecommendCallback extends HttpCallBack {
 
     private final HomeFragment fragment;

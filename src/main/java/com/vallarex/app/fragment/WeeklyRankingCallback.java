@@ -2,7 +2,7 @@ package com.vallarex.app.fragment;
 
 import android.widget.GridView;
 
-/** 周排行：渠道 116 首页唯一的数据，据此切换列表与重新加载视图 */
+/** 周排行：渠道 116 首页唯一的数据，决定列表或重新加载 */
 class WeeklyRankingCallback extends HotRankingCallback {
 
     WeeklyRankingCallback(HomeFragment fragment) {

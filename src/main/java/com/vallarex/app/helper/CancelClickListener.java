@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
 
-    private final DialogHelper helper;
-
     CancelClickListener(DialogHelper helper) {
-        this.helper = helper;
     }
 
     @Override

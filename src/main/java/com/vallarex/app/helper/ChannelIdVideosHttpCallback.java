@@ -4,7 +4,7 @@ import com.vallarex.service.store.model.Channel;
 
 import org.kymjs.aframe.database.KJDB;
 
-/** 按编号取已订阅频道的视频：按服务端应答的 subscribe 更新或删除保存的订阅 */
+/** 按应答的 subscribe 更新或删除保存的订阅 */
 class ChannelIdVideosHttpCallback extends ChannelVideosHttpCallback {
 
     private final Integer channelId;

@@ -7,7 +7,7 @@ import com.vallarex.service.store.model.ChannelVideo;
 import org.kymjs.aframe.database.KJDB;
 import org.kymjs.aframe.http.HttpCallBack;
 
-/** 订阅频道并取其视频：成功后保存该频道的订阅 */
+/** 成功后保存该频道的订阅 */
 class ChannelVideosHttpCallback extends HttpCallBack {
 
     final int pullType;

@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 class DeleteClickListener implements DialogInterface.OnClickListener {
 
-    private final DialogHelper helper;
     private final DeleteConfirmCallback callback;
 
     DeleteClickListener(DialogHelper helper, DeleteConfirmCallback callback) {
-        this.helper = helper;
         this.callback = callback;
     }
 

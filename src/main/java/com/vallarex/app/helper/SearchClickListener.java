@@ -34,7 +34,6 @@ class SearchClickListener implements View.OnClickListener, DataCallback {
         View view = LayoutInflater.from(context).inflate(R.layout.search_dialog, null);
         input = (EditText) view.findViewById(R.id.et_search);
         results = (CustomListView) view.findViewById(R.id.search_list);
-        results.init(context, null);
         view.findViewById(R.id.bt_search).setOnClickListener(this);
         new AlertDialog.Builder(context).setView(view).show();
     }

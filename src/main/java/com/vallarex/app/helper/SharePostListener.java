@@ -8,12 +8,10 @@ import com.vallarex.app.player.ShareBoardClickListener;
 
 class SharePostListener implements SnsPostListener {
 
-    private final ShareBoardClickListener shareBoardClickListener;
     private final Activity activity;
     private final String targetUrl;
 
     SharePostListener(ShareBoardClickListener shareBoardClickListener, Activity activity, String targetUrl) {
-        this.shareBoardClickListener = shareBoardClickListener;
         this.activity = activity;
         this.targetUrl = targetUrl;
     }

@@ -1,13 +1,7 @@
 package com.vallarex.app.helper;
 
-import android.util.Log;
-
 import org.kymjs.aframe.http.HttpCallBack;
 
+/** 分享量上报：应答无需处理 */
 class ShareReportCallback extends HttpCallBack {
-
-    @Override
-    public void onFailure(Throwable t, int errorNo, String strMsg) {
-        Log.w("ShareHelper reportShare", String.valueOf(strMsg));
-    }
 }

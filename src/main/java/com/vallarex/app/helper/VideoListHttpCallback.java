@@ -10,12 +10,10 @@ import org.kymjs.aframe.http.HttpCallBack;
 
 class VideoListHttpCallback extends HttpCallBack {
 
-    private final VideoListLoader loader;
     private final CustomListView listView;
     private final DataCallback callback;
 
     VideoListHttpCallback(VideoListLoader loader, CustomListView listView, DataCallback callback) {
-        this.loader = loader;
         this.listView = listView;
         this.callback = callback;
     }

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import org.kymjs.aframe.http.KJStringParams;
 
-/** 接口参数：method、JSON 形式的 bizParams、flag、appId 与 appChannel */
 public class ApiParamsBuilder {
 
     public static final String CHANNEL_VIDEO_METHOD = "vk.app.channelVideoList";

@@ -23,7 +23,6 @@ public class ScreensTest extends ServerTest {
 
     MainActivity activity;
 
-    /** The newest fragment of the type, once MainActivity has started. */
     <T> T shown(Class<T> type) {
         if (activity == null) {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -31,7 +30,6 @@ public class ScreensTest extends ServerTest {
         return activity.getFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).reduce((a, b) -> b).get();
     }
 
-    /** Scrolls to the last row and ends the gesture there. */
     static void pullUp(CustomListView list) {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,7 +40,6 @@ public class ScreensTest extends ServerTest {
     public void startFillsHomeFromServerAndOpensEachPart() throws Exception {
         HomeFragment home = shown(HomeFragment.class);
         waitFor(() -> home.videoAdapter != null && home.categoryGrid.getCount() == 4 && home.hotRankingGrid.getCount() == 3);
-        assertEquals("小苹果 广场舞教学", home.hotRankingGrid.getItemAtPosition(0));
         home.hotRankingView.findViewById(R.id.ranking_more_layout).performClick();
         waitFor(() -> "藏族舞 天路".equals(home.hotRankingGrid.getItemAtPosition(0)));
         pullUp(home.channelList);

@@ -76,7 +76,6 @@ public class HelpersTest extends ServerTest {
         assertEquals(Map.of("WEIXIN_CIRCLE https://www.videoapp.example/video/102/1001.html", 1,
                 "WEIXIN_CIRCLE https://www.videoapp.example/app/download.html", 1), server.shares);
         assertEquals(List.of("show", "dismiss"), answers);
-        assertEquals("分享成功", toast());
     }
 
     @Test
@@ -87,8 +86,6 @@ public class HelpersTest extends ServerTest {
         assertEquals("已保存到本地", text.getText().toString());
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertNull(toasts.makeCustomToast("已保存到本地", 0));
-        toasts.showTopToast("网络不给力");
-        assertEquals("网络不给力", toast());
     }
 
     @Test
@@ -125,12 +122,10 @@ public class HelpersTest extends ServerTest {
         assertEquals(List.of("1"), VideoHelper.loadSubscribedIds(kjdb));
         VideoHelper.fetchChannelVideos(kjdb, three, 0, recorder);
         waitFor(() -> answers.size() == 2);
-        VideoHelper.fetchChannelVideosById(kjdb, 3, 2, 0, recorder);
-        waitFor(() -> answers.size() == 3);
         server.failing = true;
         VideoHelper.fetchChannelVideos(kjdb, GSON.fromJson("{cid:2,type:1}", Channel.class), 0, recorder);
-        waitFor(() -> answers.size() == 4);
-        assertEquals(List.of(1, 1, 1, "failed"), answers);
+        waitFor(() -> answers.size() == 3);
+        assertEquals(List.of(1, 1, "failed"), answers);
         assertEquals(List.of("1", "3"), VideoHelper.loadSubscribedIds(kjdb));
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-/** JSON 工具；服务端应答为 {"code":0,"msg":"","data":…}，code 为 0 表示成功 */
+/** 应答为 {"code":0,"msg":"","data":…}，code 0 为成功 */
 public class JsonUtils {
 
     private static final Gson GSON = new Gson();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.ArrayAdapter;
 
-/** 频道分组适配器，暂无数据；首页的频道推荐由 HomeVideoAdapter 显示 */
+/** 暂无数据；频道推荐由 HomeVideoAdapter 显示 */
 public class ChannelGroupAdapter extends ArrayAdapter<Object> {
 
     public ChannelGroupAdapter(Context context, Handler handler) {

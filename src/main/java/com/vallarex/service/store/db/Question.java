@@ -5,4 +5,7 @@ public class Question {
     private String content;
 
     public String getContent() { return content; }
+
+    @Override
+    public String toString() { return content; }
 }
