@@ -49,8 +49,9 @@ public class VideoAdapter extends ArrayAdapter<Video> implements View.OnClickLis
         row.findViewById(R.id.video_offline).setTag("offlienImag" + id);
         ((TextView) row.findViewById(R.id.video_length)).setText(String.format("%d:%02d", video.getSeconds() / 60, video.getSeconds() % 60));
         Button download = (Button) row.findViewById(R.id.video_download);
-        download.setText(VideoHelper.isDownloaded(id) ? "已缓存" : VideoHelper.canDownload(id) ? "缓存" : "缓存中");
-        download.setEnabled(VideoHelper.canDownload(id));
+        boolean can = VideoHelper.canDownload(id);
+        download.setText(can ? "缓存" : VideoHelper.isDownloaded(id) ? "已缓存" : "缓存中");
+        download.setEnabled(can);
         download.setTag(video);
         download.setOnClickListener(this);
         return row;
