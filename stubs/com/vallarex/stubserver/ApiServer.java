@@ -35,7 +35,7 @@ public class ApiServer {
     private final Map<String, JsonObject> channels = new HashMap<>();
     private final HttpServer server;
 
-    private ApiServer(int port) throws IOException {
+    public ApiServer(int port) throws IOException {
         try (FileReader reader = new FileReader("stubs/data.json", StandardCharsets.UTF_8)) {
             data = GSON.fromJson(reader, JsonObject.class);
         }
@@ -55,10 +55,6 @@ public class ApiServer {
         }
     }
 
-    public static ApiServer start(int port) throws IOException {
-        return new ApiServer(port);
-    }
-
     public int port() {
         return server.getAddress().getPort();
     }
@@ -68,7 +64,7 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("port " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port());
+        System.out.println("port " + new ApiServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port());
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -25,7 +25,7 @@ public abstract class ServerTest {
     public void startServer() throws IOException {
         String address = System.getProperty("stub.server");
         if (address == null) {
-            server = ApiServer.start(0);
+            server = new ApiServer(0);
             address = "http://127.0.0.1:" + server.port();
         }
         System.setProperty("vallarex.api", address);
@@ -38,7 +38,6 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -47,7 +46,6 @@ public abstract class ServerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Lets late answers arrive. */
     protected static void settle() throws InterruptedException {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

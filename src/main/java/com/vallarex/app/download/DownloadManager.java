@@ -46,7 +46,6 @@ public class DownloadManager {
         listeners.remove(listener);
     }
 
-    /** listener 可为 null */
     public void createDownload(Offline offline, OnChangeListener listener) {
         if (listener != null) {
             addOnChangeListener(listener);

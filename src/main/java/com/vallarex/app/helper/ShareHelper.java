@@ -30,7 +30,7 @@ public class ShareHelper {
 		UMImage bpic = new UMImage(activity.getApplicationContext(), video.getBpic());
 		String url = video.getShareUrl();
 		if(url != null){
-			url = url.replaceAll(".html", "/" + VallarexApp.appId + ".html");
+			url = url.replace(".html", "/" + VallarexApp.appId + ".html");
 		}
 		String title = video.getTitle();
 		return openShareBoard(activity, url,title, title + " " + activity.getResources().getString(R.string.share_url_title) + url, spic,bpic, 0,shareBoardClickListener);

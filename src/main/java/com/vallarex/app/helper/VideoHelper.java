@@ -122,6 +122,7 @@ public class VideoHelper {
 			List<Subscribe> subscribeList = mKjdb.findAllByWhere(Subscribe.class, "type=" + channelType
 					+ " and bussinessId=" + channelId);
 			if(subscribeList != null && subscribeList.size() > 0){
+				subscribeList.get(0).setMemo(subscribe);
 				mKjdb.update(subscribeList.get(0));
 			}
 		}
@@ -222,7 +223,7 @@ public class VideoHelper {
 			HashMap<String,String> params = new HashMap<String,String>();
 			params.put("userInfo",JsonUtils.toJson(user));
 			KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.USER_INFO,"1");
-			VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/userURI", stringParams, new UserInfoHttpCallback(activity, user, toast));
+			VallarexApp.getKJHttp().urlPost("https://api.videoapp.example/vk_app_api/userURI", stringParams, new UserInfoHttpCallback(activity, user, toast));
 		}
 	}
 

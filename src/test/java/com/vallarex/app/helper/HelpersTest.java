@@ -15,7 +15,7 @@ import com.vallarex.app.download.DownloadInfo;
 import com.vallarex.app.download.DownloadManager;
 import com.vallarex.app.player.ShareBoardClickListener;
 import com.vallarex.oycq.guangchangwu.R;
-import com.vallarex.service.store.db.User;
+import com.vallarex.service.store.db.*;
 import com.vallarex.service.store.model.*;
 import com.vallarex.testsupport.ServerTest;
 
@@ -120,12 +120,15 @@ public class HelpersTest extends ServerTest {
         VideoHelper.fetchChannelVideosById(kjdb, 3, 2, 0, recorder);
         waitFor(() -> answers.size() == 1);
         assertEquals(List.of("1"), VideoHelper.loadSubscribedIds(kjdb));
-        VideoHelper.fetchChannelVideos(kjdb, three, 0, recorder);
+        VideoHelper.fetchChannelVideosById(kjdb, 1, 1, 0, recorder);
         waitFor(() -> answers.size() == 2);
+        assertEquals(1, kjdb.findAllByWhere(Subscribe.class, "memo=0").size());
+        VideoHelper.fetchChannelVideos(kjdb, three, 0, recorder);
+        waitFor(() -> answers.size() == 3);
         server.failing = true;
         VideoHelper.fetchChannelVideos(kjdb, GSON.fromJson("{cid:2,type:1}", Channel.class), 0, recorder);
-        waitFor(() -> answers.size() == 3);
-        assertEquals(List.of(1, 1, "failed"), answers);
+        waitFor(() -> answers.size() == 4);
+        assertEquals(List.of(1, 3, 1, "failed"), answers);
         assertEquals(List.of("1", "3"), VideoHelper.loadSubscribedIds(kjdb));
     }
 
