@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
 
             channelList.addHeaderView(hotRankingView);
 
-            ((RelativeLayout) hotRankingView.findViewById(R.id.ranking_more_layout)).setOnClickListener(new HotRankingMoreListener(this));
+            hotRankingView.findViewById(R.id.ranking_more_layout).setOnClickListener(new HotRankingMoreListener(this));
 
             HashMap<String, String> bizParams = new HashMap<String, String>();
             bizParams.put("page", "1");
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment {
 
             channelList.addHeaderView(weeklyRankingView);
 
-            ((RelativeLayout) weeklyRankingView.findViewById(R.id.ranking_more_layout)).setOnClickListener(new WeeklyRankingMoreListener(this));
+            weeklyRankingView.findViewById(R.id.ranking_more_layout).setOnClickListener(new WeeklyRankingMoreListener(this));
 
             HashMap<String, String> bizParams = new HashMap<String, String>();
             bizParams.put("page", "1");

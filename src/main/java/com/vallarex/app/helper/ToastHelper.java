@@ -47,8 +47,8 @@ public class ToastHelper {
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             ((LinearLayout.LayoutParams) params).setMargins(0, 0, 20, 0);
-            params.height = (int)45;
-            params.width = (int)45;
+            params.height = 45;
+            params.width = 45;
             ((LinearLayout.LayoutParams) params).gravity = Gravity.CENTER;
             toastView.addView(img,0,params);
             //设置右边的文字
@@ -106,8 +106,8 @@ public class ToastHelper {
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             ((LinearLayout.LayoutParams) params).setMargins(0, 0, 20, 0);
-            params.height = (int)45;
-            params.width = (int)45;
+            params.height = 45;
+            params.width = 45;
             ((LinearLayout.LayoutParams) params).gravity = Gravity.CENTER;
             toastView.addView(img,0,params);
             //设置右边的文字
