@@ -39,27 +39,27 @@ public class ShareHelper {
 	public static UMSocialService openShareBoard(Activity activity, String targetUrl,
 						String title, String content, UMImage spic, UMImage bpic, int downOrShare,ShareBoardClickListener shareBoardClickListener) {
 
-		final UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
+		final UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share");
 
-		mController.setShareMedia(spic);
+		controller.setShareMedia(spic);
 
 		String appID = activity.getString(R.string.weixin_appID);
 		String appSecret = activity.getString(R.string.weixin_appSecret);
 
 		// 添加微信平台
 		UMWXHandler wxHandler = new UMWXHandler(activity,appID,appSecret);
-		mController.setShareContent(title);
-		final String share_title = activity.getResources().getString(R.string.share_title);
+		controller.setShareContent(title);
+		final String shareTitle = activity.getResources().getString(R.string.share_title);
 		if(downOrShare == 1){//用于下载
 			wxHandler.setTitle(title);
 		}else{
-			wxHandler.setTitle(share_title);
+			wxHandler.setTitle(shareTitle);
 		}
 		wxHandler.setTargetUrl(targetUrl);
 		wxHandler.addToSocialSDK();
 
 		// 支持微信朋友圈
-		mController.setShareContent(title);
+		controller.setShareContent(title);
 		UMWXHandler wxCircleHandler = new UMWXHandler(activity,appID,appSecret);
 		wxCircleHandler.setTargetUrl(targetUrl);
 		wxCircleHandler.setTitle(title);
@@ -71,7 +71,7 @@ public class ShareHelper {
 		appSecret = activity.getString(R.string.qq_appSecret);
 		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(activity, appID,appSecret);
 		qqSsoHandler.setTargetUrl(targetUrl);
-		qqSsoHandler.setTitle(share_title);
+		qqSsoHandler.setTitle(shareTitle);
 		qqSsoHandler.addToSocialSDK();
 
 		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(activity, appID,appSecret);
@@ -82,9 +82,9 @@ public class ShareHelper {
 		qzone.setShareContent(title);
 		qzone.setShareContent(title);
 		qzone.setTargetUrl(targetUrl);
-		qzone.setTitle(share_title);
+		qzone.setTitle(shareTitle);
 		qzone.setShareImage(spic);
-		mController.setShareMedia(qzone);
+		controller.setShareMedia(qzone);
 
 		SinaShareContent sinaContent = new SinaShareContent();
 		sinaContent.setShareContent(content);
@@ -95,7 +95,7 @@ public class ShareHelper {
 		}
 		sinaContent.setShareImage(bpic);
 		sinaContent.setTargetUrl(targetUrl);
-		mController.setShareMedia(sinaContent);
+		controller.setShareMedia(sinaContent);
 
 		appID = activity.getString(R.string.yixin_appID);
 		UMYXHandler yxHandler = new UMYXHandler(activity,appID);
@@ -104,19 +104,19 @@ public class ShareHelper {
 		yxHandler.setToCircle(true);
 		yxHandler.addToSocialSDK();
 
-		mController.getConfig().removePlatform(SHARE_MEDIA.TENCENT);
-		mController.getConfig().setPlatformOrder(SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.WEIXIN,
+		controller.getConfig().removePlatform(SHARE_MEDIA.TENCENT);
+		controller.getConfig().setPlatformOrder(SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.WEIXIN,
 				SHARE_MEDIA.SINA,SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE,SHARE_MEDIA.YIXIN_CIRCLE);
 
-		mController.getConfig().cleanListeners();
+		controller.getConfig().cleanListeners();
 
-		mController.getConfig().registerListener(new SharePostListener(shareBoardClickListener,activity,targetUrl));
+		controller.getConfig().registerListener(new SharePostListener(shareBoardClickListener,activity,targetUrl));
 
 		if(shareBoardClickListener != null){
-			mController.setShareBoardListener(new ShareBoardOpenListener(shareBoardClickListener));
+			controller.setShareBoardListener(new ShareBoardOpenListener(shareBoardClickListener));
 		}
-		mController.openShare(activity, false);
-		return mController;
+		controller.openShare(activity, false);
+		return controller;
 	}
 
 	public static void shareApp(Activity activity){

@@ -37,18 +37,18 @@ import org.kymjs.aframe.http.KJStringParams;
 public class VideoHelper {
 
 	private static List<BaseFragment> fragments;
-	public static void setFragments(List<BaseFragment> slidingFragments) {
-		VideoHelper.fragments = slidingFragments;
+	public static void setFragments(List<BaseFragment> fragments) {
+		VideoHelper.fragments = fragments;
 	}
 
-	public static void fetchChannelVideos(final KJDB mKjdb, final Channel channel,
+	public static void fetchChannelVideos(final KJDB kjdb, final Channel channel,
 			final int pullType, final ChannelVideoCallback callBack) {
 		HashMap<String,String> params = new HashMap<>();
 		params.put("channelId", channel.getCid() +"");
 		params.put("type", channel.getType() +"");
 		params.put("optType", "1");
 		KJStringParams stringParams = ApiParamsBuilder.buildParams(params, ApiParamsBuilder.CHANNEL_VIDEOS,"0");
-		VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelVideosHttpCallback(pullType,mKjdb,channel,callBack));
+		VallarexApp.getKJHttp().urlPost("http://api.videoapp.example/vk_app_api/videoURI", stringParams, new ChannelVideosHttpCallback(pullType,kjdb,channel,callBack));
 	}
 
 	public static void fetchChannelVideosById(final KJDB kjdb, final Integer channelId,
@@ -93,8 +93,8 @@ public class VideoHelper {
 		return can;
 	}
 
-	public static List<String> loadSubscribedIds(KJDB mKjdb) {
-		List<Subscribe> subscribes = mKjdb.findAll(Subscribe.class);
+	public static List<String> loadSubscribedIds(KJDB kjdb) {
+		List<Subscribe> subscribes = kjdb.findAll(Subscribe.class);
 		List<String> ids = null;
 		if(subscribes != null && subscribes.size() > 0){
 			ids = new ArrayList<String>();
@@ -105,30 +105,30 @@ public class VideoHelper {
 		return ids;
 	}
 
-	public static void subscribeChannels(KJDB mKjdb,List<Channel> recommends) {
+	public static void subscribeChannels(KJDB kjdb,List<Channel> recommends) {
 		if(recommends != null){
 			for (Channel channel : recommends) {
-				saveSubscription(mKjdb, channel ,1);
+				saveSubscription(kjdb, channel ,1);
 			}
 		}
 	}
 
-	static void updateSubscription(KJDB mKjdb,Integer channelId,
+	static void updateSubscription(KJDB kjdb,Integer channelId,
 			int channelType,int subscribe) {
 		if(subscribe == 1){
-			mKjdb.deleteByWhere(Subscribe.class, "type=" + channelType
+			kjdb.deleteByWhere(Subscribe.class, "type=" + channelType
 					+ " and bussinessId=" + channelId);
 		}else{
-			List<Subscribe> subscribeList = mKjdb.findAllByWhere(Subscribe.class, "type=" + channelType
+			List<Subscribe> subscribeList = kjdb.findAllByWhere(Subscribe.class, "type=" + channelType
 					+ " and bussinessId=" + channelId);
 			if(subscribeList != null && subscribeList.size() > 0){
 				subscribeList.get(0).setMemo(subscribe);
-				mKjdb.update(subscribeList.get(0));
+				kjdb.update(subscribeList.get(0));
 			}
 		}
 	}
 
-	static void saveSubscription(KJDB mKjdb,Channel channel,int pullType) {
+	static void saveSubscription(KJDB kjdb,Channel channel,int pullType) {
 		Subscribe subscribe = new Subscribe();
 		subscribe.setType(channel.getType());
 		subscribe.setBussinessId(channel.getCid());
@@ -136,40 +136,40 @@ public class VideoHelper {
 		subscribe.setImg(channel.getImg());
 		subscribe.setMemo(channel.getSubscribe());
 		subscribe.setCreateTime(new Date().getTime());
-		List<Subscribe> subscribeList = mKjdb.findAllByWhere(Subscribe.class, "type=" + channel.getType()
+		List<Subscribe> subscribeList = kjdb.findAllByWhere(Subscribe.class, "type=" + channel.getType()
 				+ " and bussinessId=" + channel.getCid());
 		if(subscribeList == null || subscribeList.size() == 0){
-			mKjdb.save(subscribe);
+			kjdb.save(subscribe);
 		}
 	}
 
-	public static void addToOfflineQueue(Context context,Video videoFile,Integer downloadType){
+	public static void addToOfflineQueue(Context context,Video video,Integer downloadType){
 		if(context != null){
 			ToastHelper.getInstance(context).showBottomToast("已添加到缓存队列");
 		}
-		Offline offline = buildOffline(videoFile,downloadType);
+		Offline offline = buildOffline(video,downloadType);
 		DownloadManager.getInstance().createDownload(offline,null);
 	}
 
-	private static Offline buildOffline(Video videoFile,Integer downloadType) {
+	private static Offline buildOffline(Video video,Integer downloadType) {
 		Offline offline = new Offline();
 		offline.setDownloadType(downloadType);
 		offline.setOfflineType(1);
 		offline.setOfflineTime(new Date().getTime());
-		if(videoFile.getChannel() != null){
-			offline.setChannelId(videoFile.getChannel().getCid());
-			offline.setChannelImage(videoFile.getChannel().getImg());
-			offline.setChannelName(videoFile.getChannel().getCidName());
-			offline.setChannelType(videoFile.getChannel().getType());
+		if(video.getChannel() != null){
+			offline.setChannelId(video.getChannel().getCid());
+			offline.setChannelImage(video.getChannel().getImg());
+			offline.setChannelName(video.getChannel().getCidName());
+			offline.setChannelType(video.getChannel().getType());
 		}
-		offline.setItemId(videoFile.getItemId());
-		offline.setSeconds(videoFile.getSeconds());
-		offline.setShareUrl(videoFile.getShareUrl());
-		offline.setSpic(videoFile.getSpic());
-		offline.setBpic(videoFile.getBpic());
-		offline.setHpic(videoFile.getHpic());
-		offline.setTitle(videoFile.getTitle());
-		offline.setHtml(videoFile.getHtml());
+		offline.setItemId(video.getItemId());
+		offline.setSeconds(video.getSeconds());
+		offline.setShareUrl(video.getShareUrl());
+		offline.setSpic(video.getSpic());
+		offline.setBpic(video.getBpic());
+		offline.setHpic(video.getHpic());
+		offline.setTitle(video.getTitle());
+		offline.setHtml(video.getHtml());
 		return offline;
 	}
 
@@ -178,38 +178,38 @@ public class VideoHelper {
 		info.setState(6);
 	}
 
-	public static void updateDownloadItem(Context mContext,DownloadInfo downloadInfo,ListView listView,int position){
+	public static void updateDownloadItem(Context context,DownloadInfo downloadInfo,ListView listView,int position){
 		TextView itemMemo = (TextView) listView.findViewWithTag("memo" + downloadInfo.getOffline().getItemId());
-		ProgressBar mMyProgressBar = (ProgressBar) listView.findViewWithTag("progressBar" + downloadInfo.getOffline().getItemId());
+		ProgressBar progressBar = (ProgressBar) listView.findViewWithTag("progressBar" + downloadInfo.getOffline().getItemId());
 		if(itemMemo != null){
 			if(downloadInfo.getState() == 5){
 				itemMemo.setText("等待");
 			}else if(downloadInfo.getState() == 0){
-				showProgress(mMyProgressBar);
+				showProgress(progressBar);
 				itemMemo.setText(downloadInfo.getProgress() + "%");
 			}else if(downloadInfo.getState() == 1){
-				long nowTime = TimeUtil.getNowTime(mContext);
-				hideProgress(mMyProgressBar);
+				long nowTime = TimeUtil.getNowTime(context);
+				hideProgress(progressBar);
 				itemMemo.setText(DateUtil.formatExpire(downloadInfo.getOffline().getOfflineTime(), nowTime) + "删除请点击保存");
 			}else if(downloadInfo.getState() == 6){
 				ImageView offlineImage = (ImageView) listView.findViewWithTag("offlienImag" + downloadInfo.getOffline().getItemId());
 				TextView tips = (TextView) listView.findViewWithTag("title" + downloadInfo.getOffline().getItemId());
-				hideProgress(mMyProgressBar);
+				hideProgress(progressBar);
 				String tipsText = tips.getText().toString();
 				tipsText = tipsText != null && tipsText.length() > 6 ? tipsText.substring(0,6) + "..." : tipsText;
-					ToastHelper.getInstance(mContext).showBottomToast(tipsText + " 下载完成");
+					ToastHelper.getInstance(context).showBottomToast(tipsText + " 下载完成");
 				offlineImage.setImageResource(R.drawable.offline_finish);
 				itemMemo.setText("已完成");
 			}
 		}
 	}
 
-	public static void showProgress(ProgressBar mMyProgressBar) {
-		mMyProgressBar.setVisibility(View.VISIBLE);
+	public static void showProgress(ProgressBar progressBar) {
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
-	public static void hideProgress(ProgressBar mMyProgressBar) {
-		mMyProgressBar.setVisibility(View.GONE);
+	public static void hideProgress(ProgressBar progressBar) {
+		progressBar.setVisibility(View.GONE);
 	}
 
 	public static void uploadUserInfo(final Activity activity, final Map<String, Object> info,final Integer userSource, final Toast toast) {
@@ -267,7 +267,7 @@ public class VideoHelper {
 	}
 
 
-	public static void deleteDownload(Context mContext, DownloadInfo downloadInfo) {
+	public static void deleteDownload(Context context, DownloadInfo downloadInfo) {
 		DownloadManager.getInstance().deleteDownloaded(downloadInfo);
 	}
 
